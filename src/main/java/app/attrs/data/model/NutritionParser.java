@@ -1,0 +1,14 @@
+package app.attrs.data.model;
+
+import com.google.gson.Gson;
+import java.util.List;
+
+public final class NutritionParser {
+    /**
+     * Input must be a top-level JSON array of nutrition objects; other shapes make Gson throw.
+     */
+    public final List<Nutrition> parse(String json) {
+        Object parsed = new Gson().fromJson(json, Nutrition[].class);
+        return g.g.c_2.f((Object[]) parsed);
+    }
+}

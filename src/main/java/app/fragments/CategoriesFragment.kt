@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.pelnovia.recipes.App
 import by.pelnovia.recipes.R
-import by.pelnovia.recipes.adapters.CategoriesAdapter
-import by.pelnovia.recipes.adapters.RandomRecipeAdapter
+import app.recipe.list.CategoryAdapter
+import app.recipe.list.RandomRecipeAdapter
 import app.attrs.data.model.Category
 import by.pelnovia.recipes.ui.activities.MainActivity
 import com.google.gson.Gson
@@ -60,7 +60,7 @@ class CategoriesFragment : Fragment(), CoroutineScope {
 
         requireView().findViewById<RecyclerView>(R.id.recyclerViewCategories).also { listView ->
             listView.layoutManager = GridLayoutManager(activity, 2)
-            listView.adapter = CategoriesAdapter()
+            listView.adapter = CategoryAdapter()
 
             (listView as RecyclerView).isNestedScrollingEnabled = false
         }
@@ -133,7 +133,7 @@ class CategoriesFragment : Fragment(), CoroutineScope {
             }
 
             (requireView().findViewById<RecyclerView>(R.id.recyclerViewCategories).adapter
-                    as CategoriesAdapter).also { adapter ->
+                    as CategoryAdapter).also { adapter ->
                 adapter.categories = categories
                 adapter.notifyDataSetChanged()
             }

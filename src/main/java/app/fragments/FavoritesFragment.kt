@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.pelnovia.recipes.App
 import by.pelnovia.recipes.R
-import by.pelnovia.recipes.adapters.FavoritesAdapter
+import app.recipe.list.FavoriteAdapter
 import by.pelnovia.recipes.ui.activities.MainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ class FavoritesFragment : Fragment(), CoroutineScope {
                 layoutManager = LinearLayoutManager(activity)
                 // The adapter reports whether its list is empty, so the empty screen can change
                 // without a reload.
-                adapter = FavoritesAdapter { isEmpty -> setEmptyVisible(isEmpty) }
+                adapter = FavoriteAdapter { isEmpty -> setEmptyVisible(isEmpty) }
             }
 
         // Button
@@ -111,7 +111,7 @@ class FavoritesFragment : Fragment(), CoroutineScope {
 
             val adapter = requireView()
                 .findViewById<RecyclerView>(R.id.recyclerView)
-                .adapter as FavoritesAdapter
+                .adapter as FavoriteAdapter
 
             // The setter refreshes the list
             adapter.favorites = recipes.toList()

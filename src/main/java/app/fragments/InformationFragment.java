@@ -15,22 +15,22 @@ import app.attrs.data.model.Nutrition;
 
 import by.pelnovia.recipes.R;
 
-import g.g.c_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
 
 public final class InformationFragment extends Fragment {
     /**
-     * Maps a view id to the view found under it. G() clears it so a later lookup searches again
+     * Maps a view id to the view found under it. onDestroyView() clears it so a later lookup searches again
      * instead of returning an earlier view.
      */
     public HashMap _$_findViewCache;
 
     @Override
-    public void G() {
+    public void onDestroyView() {
 
-        this.G = true;
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -47,7 +47,7 @@ public final class InformationFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
 
 
-        Bundle arguments = this.j;
+        Bundle arguments = getArguments();
         // Missing arguments or a missing "claims" entry add no rows. The entry must be a List of
         // Claim, or the casts below throw.
         Iterable iterable = arguments != null ? (List) arguments.getSerializable("claims") : null;
@@ -65,7 +65,7 @@ public final class InformationFragment extends Fragment {
                     // i goes negative only if the counter overflows past Integer.MAX_VALUE
                     // elements.
                     if (i < 0) {
-                        c_2.c();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -84,7 +84,7 @@ public final class InformationFragment extends Fragment {
             }
         }
 
-        Bundle arguments2 = this.j;
+        Bundle arguments2 = getArguments();
         // Same rules as claims: a missing entry adds nothing, and every element must be a
         // Nutrition.
         Iterable iterable2 = arguments2 != null ? (List) arguments2.getSerializable("nutrition") : null;
@@ -97,7 +97,7 @@ public final class InformationFragment extends Fragment {
                 for (Object obj2 : iterable2) {
                     int i4 = i3 + 1;
                     if (i3 < 0) {
-                        c_2.c();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -127,7 +127,7 @@ public final class InformationFragment extends Fragment {
         // A null lookup result is cached too but still counts as a miss, so the next call searches
         // again.
         if (view == null) {
-            View view2 = this.I;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -15,7 +15,7 @@ import app.attrs.data.model.Ingredient;
 
 import by.pelnovia.recipes.R;
 
-import g.g.c_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,9 +24,9 @@ public final class IngredientsFragment extends Fragment {
     public HashMap _$_findViewCache;
 
     @Override
-    public void G() {
+    public void onDestroyView() {
 
-        this.G = true;
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -42,7 +42,7 @@ public final class IngredientsFragment extends Fragment {
     @SuppressLint("SetTextI18n")
     public void onViewCreated(View view, Bundle bundle) {
 
-        Bundle arguments = this.j;
+        Bundle arguments = getArguments();
         // The "ingredients" entry must be a List of Ingredient, or the casts below throw. A
         // missing entry adds no rows.
         Iterable iterable = arguments != null ? (List) arguments.getSerializable("ingredients") : null;
@@ -59,7 +59,7 @@ public final class IngredientsFragment extends Fragment {
                     // i goes negative only if the counter overflows past Integer.MAX_VALUE
                     // elements.
                     if (i < 0) {
-                        c_2.c();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -91,7 +91,7 @@ public final class IngredientsFragment extends Fragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.I;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import by.pelnovia.recipes.R;
 
-import g.g.c_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -20,9 +20,9 @@ public final class InstructionsFragment extends Fragment {
     public HashMap _$_findViewCache;
 
     @Override
-    public void G() {
+    public void onDestroyView() {
 
-        this.G = true;
+        super.onDestroyView();
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -38,7 +38,7 @@ public final class InstructionsFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
 
         int i = 0;
-        Bundle arguments = this.j;
+        Bundle arguments = getArguments();
         // Every element must be a String, or the cast at the step text throws. A missing entry
         // adds no rows.
         List list = arguments != null ? (List) arguments.getSerializable("instructions") : null;
@@ -54,7 +54,7 @@ public final class InstructionsFragment extends Fragment {
                     // i goes negative only if the counter overflows past Integer.MAX_VALUE
                     // elements.
                     if (i < 0) {
-                        c_2.c();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
 
@@ -86,7 +86,7 @@ public final class InstructionsFragment extends Fragment {
         }
         View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.I;
+            View view2 = getView();
             if (view2 == null) {
                 return null;
             }

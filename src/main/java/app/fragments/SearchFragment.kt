@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.pelnovia.recipes.App
 import by.pelnovia.recipes.R
-import by.pelnovia.recipes.adapters.SearchAdapter
+import app.recipe.list.HighlightRecipeAdapter
 import by.pelnovia.recipes.ui.activities.MainActivity
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -93,7 +93,7 @@ class SearchFragment : Fragment(), CoroutineScope {
 
                 val adapter = requireView()
                     .findViewById<RecyclerView>(R.id.recyclerView)
-                    .adapter as SearchAdapter
+                    .adapter as HighlightRecipeAdapter
 
                 // Set before recipes, so the refresh done by the recipes setter already sees this
                 // query.
@@ -111,7 +111,7 @@ class SearchFragment : Fragment(), CoroutineScope {
 
                     val db = App.getDatabase()
 
-                    db.ingredientDao().findByName("%$query%")
+                    db.ingredientDao().searchByName("%$query%")
                 }
 
                 // CursorAdapter needs an "_id" column. Each row's index in the sorted order serves
@@ -168,7 +168,7 @@ class SearchFragment : Fragment(), CoroutineScope {
             .run {
                 setHasFixedSize(true)
                 layoutManager = LinearLayoutManager(activity)
-                adapter = SearchAdapter()
+                adapter = HighlightRecipeAdapter()
             }
 
         requireView()
@@ -240,11 +240,13 @@ class SearchFragment : Fragment(), CoroutineScope {
                 object : SearchView.OnSuggestionListener {
                     override fun onSuggestionClick(position: Int): Boolean {
 
-                        // Column 1 is "name" in the cursor built by search.
+                        // Column 1 is "name" in the cursor built by search. The cursor is
+                        // moved to the chosen row first.
                         val text = requireView()
                             .findViewById<SearchView>(R.id.searchView)
                             .suggestionsAdapter
                             .cursor
+                            .apply { moveToPosition(position) }
                             .getString(1)
 
                         val chip = Chip(activity, null).apply {
@@ -298,7 +300,7 @@ class SearchFragment : Fragment(), CoroutineScope {
 
                             val adapter = requireView()
                                 .findViewById<RecyclerView>(R.id.recyclerView)
-                                .adapter as SearchAdapter
+                                .adapter as HighlightRecipeAdapter
 
                             adapter.recipes = recipes
                         }

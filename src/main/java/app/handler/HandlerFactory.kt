@@ -3,6 +3,8 @@ package app.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory
 {
@@ -12,9 +14,7 @@ object HandlerFactory
 	init
 	{
 		main = runCatching {
-			HandlerContext(
-					createHandler(Looper.getMainLooper(), true),
-					null, false)
+			createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
 		}.fold({ it }, { null })
 	}
 

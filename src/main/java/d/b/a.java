@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import d.b.h.c1;
-import d.b.h.y0;
+import androidx.appcompat.widget.TooltipCompat;
+import androidx.appcompat.widget.WithHint;
 
 import java.lang.reflect.Field;
 
@@ -25,39 +25,23 @@ public final class a {
     public static boolean h;
 
     public static void c(View view, CharSequence tooltipText) {
-        // API 26 and later set the tooltip natively; older versions go through y0.
+        // API 26 and later set the tooltip natively; older versions go through TooltipCompat.
         if (Build.VERSION.SDK_INT >= 26) {
             view.setTooltipText(tooltipText);
         } else {
-            y0 current = y0.n_2;
-            if (current != null && current.e == view) {
-                y0.c(null);
-            }
-            // Null or empty text clears the long-click and hover listeners and long-clickability.
-            if (TextUtils.isEmpty(tooltipText)) {
-                y0 active = y0.o;
-                if (active != null && active.e == view) {
-                    active.b();
-                }
-                view.setOnLongClickListener(null);
-                view.setLongClickable(false);
-                view.setOnHoverListener(null);
-            } else {
-                // The new instance is not kept here.
-                new y0(view, tooltipText);
-            }
+            TooltipCompat.setTooltipText(view, tooltipText);
         }
 
     }
 
     public static InputConnection b(InputConnection inputConnection, EditorInfo editorInfo, View currentView) {
-        // Fills hintText only when it is unset, taking it from the nearest c1 ancestor. The walk
+        // Fills hintText only when it is unset, taking it from the nearest WithHint ancestor. The walk
         // ends at the first parent that is not a View.
         if (inputConnection != null && editorInfo.hintText == null) {
             for(View view = currentView; view.getParent() instanceof View; view = (View)view.getParent()) {
-                if (view.getParent() instanceof c1) {
-                    c1 provider = (c1)view.getParent();
-                    editorInfo.hintText = provider.a();
+                if (view.getParent() instanceof WithHint) {
+                    WithHint provider = (WithHint)view.getParent();
+                    editorInfo.hintText = provider.getHint();
                     break;
                 }
             }

@@ -5,6 +5,8 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 /**
@@ -41,17 +43,17 @@ public class b_2 extends a {
         // Reads from the current position up to the end of the data, with fresh method and class
         // caches.
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new d.f.a<String, Method>(), new d.f.a<String, Method>(),
-                new d.f.a<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     /**
      * Process given Parcel as if it was just read from parcel.
      */
     public b_2(Parcel p, int start, int end, String prefix,
-               d.f.a<String, Method> readCache,
-               d.f.a<String, Method> writeCache,
-               d.f.a<String, Class> inParcelCache) {
+               ArrayMap<String, Method> readCache,
+               ArrayMap<String, Method> writeCache,
+               ArrayMap<String, Class> inParcelCache) {
         super(readCache, writeCache, inParcelCache);
         e = p;
         f_3 = start;

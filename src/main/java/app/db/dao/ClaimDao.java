@@ -9,15 +9,17 @@ public interface ClaimDao {
 
     Recipe getFirst();
 
-    List<Recipe> getLimited(int limit);
+    List<Recipe> getByCategory(int limit);
 
-    List<Recipe> searchByNames(String names, Integer[] num);
+    List<Recipe> findByName(String names, Integer[] num);
 
-    List<Recipe> getAllRecords();
+    List<Recipe> findByIngredients(List<String> names, Integer[] categories);
 
-    List<Recipe> getAllSorted();
+    List<Recipe> getRandomRecipes();
+
+    List<Recipe> getFavorites();
 
     void insertAll(List<Recipe> claims);
 
-    void insert(Recipe claim);
+    void update(Recipe claim);
 }

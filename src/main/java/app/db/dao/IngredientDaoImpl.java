@@ -2,9 +2,12 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import d.u.f_2;
-import d.u.k;
-import d.u.m;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.attrs.data.model.IngredientName;
 
@@ -12,38 +15,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class IngredientDaoImpl implements IngredientDao {
-    public final k database;
-    public final f_2<IngredientName> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<IngredientName> insertionAdapter;
 
     // Binds an ingredient's name to the insert statement.
-    class IngredientInsertionAdapter extends f_2 {
+    class IngredientInsertionAdapter extends EntityInsertionAdapter {
 
-        IngredientInsertionAdapter(k db) {
+        IngredientInsertionAdapter(RoomDatabase db) {
             super(db);
         }
 
         @Override
-        public String c() {
+        public String createQuery() {
             // OR ABORT makes a constraint conflict fail the statement rather than replace or skip
             // the row.
             return "INSERT OR ABORT INTO `Ingr` (`name`) VALUES (?)";
         }
 
         @Override
-        public void e(d.w.a.f_2 statement, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object obj) {
             IngredientName ingredientName = (IngredientName) obj;
             String str = ingredientName.name;
             // A null name takes a separate branch from a string value, so null names can be
             // stored.
             if (str == null) {
-                statement.l(1);
+                statement.bindNull(1);
             } else {
-                statement.h(1, str);
+                statement.bindString(1, str);
             }
         }
     }
 
-    public IngredientDaoImpl(k db) {
+    public IngredientDaoImpl(RoomDatabase db) {
         this.database = db;
         this.insertionAdapter = new IngredientInsertionAdapter(db);
     }
@@ -53,11 +56,11 @@ public final class IngredientDaoImpl implements IngredientDao {
         IngredientName ingredientName;
         // LIMIT 1 with no ORDER BY, so which row comes back is not fixed; an empty table gives
         // null.
-        m query = m.f("SELECT * FROM ingr limit 1", 0);
-        this.database.b();
-        Cursor c = d.u.q.b_2.c(this.database, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ingr limit 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor c = DBUtil.query(this.database, query, false, null);
         try {
-            int nameIndex = d.i.b.f_2.z(c, "name");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(c, "name");
             if (c.moveToFirst()) {
                 ingredientName = new IngredientName(c.isNull(nameIndex) ? null : c.getString(nameIndex));
             } else {
@@ -66,7 +69,7 @@ public final class IngredientDaoImpl implements IngredientDao {
             return ingredientName;
         } finally {
             c.close();
-            query.m();
+            query.release();
         }
     }
 
@@ -74,16 +77,16 @@ public final class IngredientDaoImpl implements IngredientDao {
     public List<IngredientName> searchByName(String str) {
         // The argument is used as the LIKE pattern exactly as given, so callers add any wildcards;
         // rows come back in no fixed order.
-        m query = m.f("SELECT * FROM ingr WHERE name LIKE ? LIMIT 50", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ingr WHERE name LIKE ? LIMIT 50", 1);
         if (str == null) {
-            query.l(1);
+            query.bindNull(1);
         } else {
-            query.h(1, str);
+            query.bindString(1, str);
         }
-        this.database.b();
-        Cursor c = d.u.q.b_2.c(this.database, query, false, null);
+        this.database.assertNotSuspendingTransaction();
+        Cursor c = DBUtil.query(this.database, query, false, null);
         try {
-            int nameIndex = d.i.b.f_2.z(c, "name");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(c, "name");
             // Sized from the row count so the list need not grow while filling.
             ArrayList<IngredientName> arrayList = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
@@ -92,22 +95,22 @@ public final class IngredientDaoImpl implements IngredientDao {
             return arrayList;
         } finally {
             c.close();
-            query.m();
+            query.release();
         }
     }
 
     @Override
     public void insertAll(List<IngredientName> list) {
-        this.database.b();
-        this.database.a();
-        this.database.g();
-        // l() is inside the try and comes after f(list), so it is skipped if the insert throws,
-        // while h() in finally always runs.
+        this.database.assertNotSuspendingTransaction();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
+        // setTransactionSuccessful() is inside the try and comes after insert(list), so it is skipped if
+        // the insert throws, while endTransaction() in finally always runs.
         try {
-            this.insertionAdapter.f(list);
-            this.database.l();
+            this.insertionAdapter.insert(list);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.h();
+            this.database.endTransaction();
         }
     }
 }

@@ -4,9 +4,14 @@ import android.database.Cursor;
 
 import com.google.gson.Gson;
 
-import d.u.e_2;
-import d.u.k;
-import d.u.m;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.attrs.data.model.Claim;
 import app.attrs.data.model.ClaimParser;
@@ -26,9 +31,9 @@ import java.util.List;
  * both binders, in every cursor block and in every constructor call below.
  */
 public final class RecipeDaoImpl implements ClaimDao {
-    public final k __db;
-    public final d.u.f_2<Recipe> __insertionAdapterOfRecipe;
-    public final e_2<Recipe> __updateAdapterOfRecipe;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<Recipe> __insertionAdapterOfRecipe;
+    public final EntityDeletionOrUpdateAdapter<Recipe> __updateAdapterOfRecipe;
 
     /**
      * One instance of each converter serves every row read through this object. The write path
@@ -43,207 +48,207 @@ public final class RecipeDaoImpl implements ClaimDao {
      * Both adapters are built on the same `__db` that the query methods use, so reads and writes
      * go through the same database object.
      */
-    public RecipeDaoImpl(final k __db) {
+    public RecipeDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfRecipe = new d.u.f_2<Recipe>(__db) {
+        this.__insertionAdapterOfRecipe = new EntityInsertionAdapter<Recipe>(__db) {
             @Override
-            public String c() {
-                // The 18 placeholders bind by position in this column list. `e` below must bind
+            public String createQuery() {
+                // The 18 placeholders bind by position in this column list. `bind` below must bind
                 // index N to the Nth column named here. OR ABORT makes a row that breaks a table
                 // constraint fail the statement instead of replacing the existing row.
                 return "INSERT OR ABORT INTO `Recipe` (`id`,`name`,`description`,`descriptionAnecdote`,`preparation`,`cooking`,`soaking`,`marinade`,`standing`,`calories`,`servings`,`instruction`,`ingredients`,`claims`,`nutrition`,`nutrition_legend`,`isLiked`,`category`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final d.w.a.f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                           final Recipe value) {
-                // Index 1 is `id` because it is first in the column list from `c()`. A null field
-                // goes through `l` and a present one through `h`, always at the same index, so
+                // Index 1 is `id` because it is first in the column list from `createQuery()`. A null field
+                // goes through `bindNull` and a present one through `bindString`, always at the same index, so
                 // every placeholder gets exactly one binding.
                 if (value.id == null) {
-                    stmt.l(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.h(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.name == null) {
-                    stmt.l(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.h(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 if (value.description == null) {
-                    stmt.l(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.h(3, value.description);
+                    stmt.bindString(3, value.description);
                 }
                 if (value.descriptionAnecdote == null) {
-                    stmt.l(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.h(4, value.descriptionAnecdote);
+                    stmt.bindString(4, value.descriptionAnecdote);
                 }
                 if (value.preparation == null) {
-                    stmt.l(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.h(5, value.preparation);
+                    stmt.bindString(5, value.preparation);
                 }
                 if (value.cooking == null) {
-                    stmt.l(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.h(6, value.cooking);
+                    stmt.bindString(6, value.cooking);
                 }
                 if (value.soaking == null) {
-                    stmt.l(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.h(7, value.soaking);
+                    stmt.bindString(7, value.soaking);
                 }
                 if (value.marinade == null) {
-                    stmt.l(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.h(8, value.marinade);
+                    stmt.bindString(8, value.marinade);
                 }
                 if (value.standing == null) {
-                    stmt.l(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.h(9, value.standing);
+                    stmt.bindString(9, value.standing);
                 }
                 if (value.calories == null) {
-                    stmt.l(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.h(10, value.calories);
+                    stmt.bindString(10, value.calories);
                 }
                 if (value.servings == null) {
-                    stmt.l(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.h(11, value.servings);
+                    stmt.bindString(11, value.servings);
                 }
                 // List columns are stored as JSON
                 final String _tmp;
                 // `Gson.toJson(null)` returns the text "null", so these four columns always get a
-                // string here and never take the `l` branch. When a column holds "null", the read
+                // string here and never take the `bindNull` branch. When a column holds "null", the read
                 // path passes that text to the parser, not a SQL NULL. The JSON written here must
                 // stay in a shape that the matching parser field on the read side accepts.
                 _tmp = new Gson().toJson(value.instruction);
-                stmt.h(12, _tmp);
+                stmt.bindString(12, _tmp);
                 final String _tmp_1;
                 _tmp_1 = new Gson().toJson(value.ingredients);
-                stmt.h(13, _tmp_1);
+                stmt.bindString(13, _tmp_1);
                 final String _tmp_2;
                 _tmp_2 = new Gson().toJson(value.claims);
-                stmt.h(14, _tmp_2);
+                stmt.bindString(14, _tmp_2);
                 final String _tmp_3;
                 _tmp_3 = new Gson().toJson(value.nutrition);
-                stmt.h(15, _tmp_3);
+                stmt.bindString(15, _tmp_3);
                 if (value.nutritionLegend == null) {
-                    stmt.l(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.h(16, value.nutritionLegend);
+                    stmt.bindString(16, value.nutritionLegend);
                 }
                 final int _tmp_4;
-                // Stored as 1 or 0. `getAllSorted` selects on `isLiked = 1`, so only this exact
+                // Stored as 1 or 0. `getFavorites` selects on `isLiked = 1`, so only this exact
                 // value counts as liked in that query.
                 _tmp_4 = value.isLiked ? 1 : 0;
-                stmt.v(17, _tmp_4);
-                // Unlike the text columns, `category` has no null branch and is bound with `v`
+                stmt.bindLong(17, _tmp_4);
+                // Unlike the text columns, `category` has no null branch and is bound with `bindLong`
                 // directly.
-                stmt.v(18, value.category);
+                stmt.bindLong(18, value.category);
             }
         };
-        this.__updateAdapterOfRecipe = new e_2<Recipe>(__db) {
+        this.__updateAdapterOfRecipe = new EntityDeletionOrUpdateAdapter<Recipe>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // This statement has 19 placeholders: 18 for the SET list in the same order as the
                 // insert adapter, plus the `id` in the WHERE clause at index 19.
                 return "UPDATE OR ABORT `Recipe` SET `id` = ?,`name` = ?,`description` = ?,`descriptionAnecdote` = ?,`preparation` = ?,`cooking` = ?,`soaking` = ?,`marinade` = ?,`standing` = ?,`calories` = ?,`servings` = ?,`instruction` = ?,`ingredients` = ?,`claims` = ?,`nutrition` = ?,`nutrition_legend` = ?,`isLiked` = ?,`category` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void e(final d.w.a.f_2 stmt,
+            public void bind(final SupportSQLiteStatement stmt,
                           final Recipe value) {
-                // Indexes 1 to 18 mirror the insert adapter's `e` one for one. A change to either
+                // Indexes 1 to 18 mirror the insert adapter's `bind` one for one. A change to either
                 // binder must be copied to the other.
                 if (value.id == null) {
-                    stmt.l(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.h(1, value.id);
+                    stmt.bindString(1, value.id);
                 }
                 if (value.name == null) {
-                    stmt.l(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.h(2, value.name);
+                    stmt.bindString(2, value.name);
                 }
                 if (value.description == null) {
-                    stmt.l(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.h(3, value.description);
+                    stmt.bindString(3, value.description);
                 }
                 if (value.descriptionAnecdote == null) {
-                    stmt.l(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.h(4, value.descriptionAnecdote);
+                    stmt.bindString(4, value.descriptionAnecdote);
                 }
                 if (value.preparation == null) {
-                    stmt.l(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.h(5, value.preparation);
+                    stmt.bindString(5, value.preparation);
                 }
                 if (value.cooking == null) {
-                    stmt.l(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.h(6, value.cooking);
+                    stmt.bindString(6, value.cooking);
                 }
                 if (value.soaking == null) {
-                    stmt.l(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.h(7, value.soaking);
+                    stmt.bindString(7, value.soaking);
                 }
                 if (value.marinade == null) {
-                    stmt.l(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.h(8, value.marinade);
+                    stmt.bindString(8, value.marinade);
                 }
                 if (value.standing == null) {
-                    stmt.l(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.h(9, value.standing);
+                    stmt.bindString(9, value.standing);
                 }
                 if (value.calories == null) {
-                    stmt.l(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.h(10, value.calories);
+                    stmt.bindString(10, value.calories);
                 }
                 if (value.servings == null) {
-                    stmt.l(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.h(11, value.servings);
+                    stmt.bindString(11, value.servings);
                 }
                 // List columns are stored as JSON
                 final String _tmp;
                 _tmp = new Gson().toJson(value.instruction);
-                stmt.h(12, _tmp);
+                stmt.bindString(12, _tmp);
                 final String _tmp_1;
                 _tmp_1 = new Gson().toJson(value.ingredients);
-                stmt.h(13, _tmp_1);
+                stmt.bindString(13, _tmp_1);
                 final String _tmp_2;
                 _tmp_2 = new Gson().toJson(value.claims);
-                stmt.h(14, _tmp_2);
+                stmt.bindString(14, _tmp_2);
                 final String _tmp_3;
                 _tmp_3 = new Gson().toJson(value.nutrition);
-                stmt.h(15, _tmp_3);
+                stmt.bindString(15, _tmp_3);
                 if (value.nutritionLegend == null) {
-                    stmt.l(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.h(16, value.nutritionLegend);
+                    stmt.bindString(16, value.nutritionLegend);
                 }
                 final int _tmp_4;
                 _tmp_4 = value.isLiked ? 1 : 0;
-                stmt.v(17, _tmp_4);
-                stmt.v(18, value.category);
+                stmt.bindLong(17, _tmp_4);
+                stmt.bindLong(18, value.category);
                 // Index 19 selects the row and gets the same `id` as index 1, so `id` is rewritten
                 // to its own value. A null `id` gives `WHERE id = NULL`, which is never true in
                 // SQL, so no row is changed.
                 if (value.id == null) {
-                    stmt.l(19);
+                    stmt.bindNull(19);
                 } else {
-                    stmt.h(19, value.id);
+                    stmt.bindString(19, value.id);
                 }
             }
         };
@@ -251,46 +256,32 @@ public final class RecipeDaoImpl implements ClaimDao {
 
     @Override
     public void insertAll(final List<Recipe> recipies) {
-        // The order matters here. `l` is reached only if `f` returned without throwing for the
-        // whole list. `h` runs on every path, including when `f` throws.
-        __db.b();
-        __db.a();
-        __db.g();
+        // The order matters here. `setTransactionSuccessful` is reached only if `insert` returned without throwing for the
+        // whole list. `endTransaction` runs on every path, including when `insert` throws.
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfRecipe.f(recipies);
-            __db.l();
+            __insertionAdapterOfRecipe.insert(recipies);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public void insert(final Recipe recipe) {
-        // Same order as `insertAll`: `l` is reached only if binding and execution succeed, and `h`
+    public void update(final Recipe recipe) {
+        // Same order as `insertAll`: `setTransactionSuccessful` is reached only if binding and execution succeed, and `endTransaction`
         // runs no matter what.
-        __db.b();
-        __db.a();
-        __db.g();
+        __db.assertNotSuspendingTransaction();
+        __db.assertNotMainThread();
+        __db.beginTransaction();
         try {
             // Acquire the shared update statement, bind the recipe, run it and release it
-            final e_2<Recipe> _adapter = __updateAdapterOfRecipe;
-            final d.w.a.f_2 _stmt = _adapter.a();
-            try {
-                _adapter.e(_stmt, recipe);
-                _stmt.i();
-            } catch (Throwable _error) {
-                _adapter.d(_stmt);
-                throw _error;
-            }
-            // The flag is reset only when `_stmt` is the same object held in the adapter's `c`
-            // field. A statement from any other source leaves the flag untouched.
-            if (_stmt == _adapter.c) {
-                _adapter.a.set(false);
-            }
-            // Reached only after `i()` returned and the flag step finished.
-            __db.l();
+            __updateAdapterOfRecipe.handle(recipe);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.h();
+            __db.endTransaction();
         }
     }
 
@@ -304,31 +295,31 @@ public final class RecipeDaoImpl implements ClaimDao {
         final String _sql = "SELECT * FROM recipe limit 1";
         // The second argument is the number of placeholders in `_sql`. This query has none, so it
         // is 0.
-        final m _statement = m.f(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d.u.q.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column positions are looked up by name, so the physical column order of `SELECT *`
             // does not affect the reads below. Every read must use these indexes, never fixed
             // numbers.
-            final int _cursorIndexOfId = d.i.b.f_2.z(_cursor, "id");
-            final int _cursorIndexOfName = d.i.b.f_2.z(_cursor, "name");
-            final int _cursorIndexOfDescription = d.i.b.f_2.z(_cursor, "description");
-            final int _cursorIndexOfDescriptionAnecdote = d.i.b.f_2.z(_cursor, "descriptionAnecdote");
-            final int _cursorIndexOfPreparation = d.i.b.f_2.z(_cursor, "preparation");
-            final int _cursorIndexOfCooking = d.i.b.f_2.z(_cursor, "cooking");
-            final int _cursorIndexOfSoaking = d.i.b.f_2.z(_cursor, "soaking");
-            final int _cursorIndexOfMarinade = d.i.b.f_2.z(_cursor, "marinade");
-            final int _cursorIndexOfStanding = d.i.b.f_2.z(_cursor, "standing");
-            final int _cursorIndexOfCalories = d.i.b.f_2.z(_cursor, "calories");
-            final int _cursorIndexOfServings = d.i.b.f_2.z(_cursor, "servings");
-            final int _cursorIndexOfInstruction = d.i.b.f_2.z(_cursor, "instruction");
-            final int _cursorIndexOfIngredients = d.i.b.f_2.z(_cursor, "ingredients");
-            final int _cursorIndexOfClaims = d.i.b.f_2.z(_cursor, "claims");
-            final int _cursorIndexOfNutrition = d.i.b.f_2.z(_cursor, "nutrition");
-            final int _cursorIndexOfNutritionLegend = d.i.b.f_2.z(_cursor, "nutrition_legend");
-            final int _cursorIndexOfIsLiked = d.i.b.f_2.z(_cursor, "isLiked");
-            final int _cursorIndexOfCategory = d.i.b.f_2.z(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDescriptionAnecdote = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAnecdote");
+            final int _cursorIndexOfPreparation = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation");
+            final int _cursorIndexOfCooking = CursorUtil.getColumnIndexOrThrow(_cursor, "cooking");
+            final int _cursorIndexOfSoaking = CursorUtil.getColumnIndexOrThrow(_cursor, "soaking");
+            final int _cursorIndexOfMarinade = CursorUtil.getColumnIndexOrThrow(_cursor, "marinade");
+            final int _cursorIndexOfStanding = CursorUtil.getColumnIndexOrThrow(_cursor, "standing");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings");
+            final int _cursorIndexOfInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction");
+            final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+            final int _cursorIndexOfClaims = CursorUtil.getColumnIndexOrThrow(_cursor, "claims");
+            final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
+            final int _cursorIndexOfNutritionLegend = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_legend");
+            final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
 
             final Recipe _result;
             // `moveToFirst` fails only on an empty result. In that case no column is read and null
@@ -445,7 +436,7 @@ public final class RecipeDaoImpl implements ClaimDao {
                 final boolean _tmpIsLiked;
                 final int _tmp_4;
                 // Read without a NULL check. Any nonzero value maps to true here, although
-                // `getAllSorted` matches only 1.
+                // `getFavorites` matches only 1.
                 _tmp_4 = _cursor.getInt(_cursorIndexOfIsLiked);
                 _tmpIsLiked = _tmp_4 != 0;
                 final int _tmpCategory;
@@ -461,9 +452,9 @@ public final class RecipeDaoImpl implements ClaimDao {
             return _result;
         } finally {
             // Runs on every path, including a throw from a parser. The cursor is closed before the
-            // statement's `m()` is called.
+            // statement's `release()` is called.
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 
@@ -473,28 +464,28 @@ public final class RecipeDaoImpl implements ClaimDao {
     @Override
     public List<Recipe> getAll() {
         final String _sql = "SELECT * FROM recipe";
-        final m _statement = m.f(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d.u.q.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.i.b.f_2.z(_cursor, "id");
-            final int _cursorIndexOfName = d.i.b.f_2.z(_cursor, "name");
-            final int _cursorIndexOfDescription = d.i.b.f_2.z(_cursor, "description");
-            final int _cursorIndexOfDescriptionAnecdote = d.i.b.f_2.z(_cursor, "descriptionAnecdote");
-            final int _cursorIndexOfPreparation = d.i.b.f_2.z(_cursor, "preparation");
-            final int _cursorIndexOfCooking = d.i.b.f_2.z(_cursor, "cooking");
-            final int _cursorIndexOfSoaking = d.i.b.f_2.z(_cursor, "soaking");
-            final int _cursorIndexOfMarinade = d.i.b.f_2.z(_cursor, "marinade");
-            final int _cursorIndexOfStanding = d.i.b.f_2.z(_cursor, "standing");
-            final int _cursorIndexOfCalories = d.i.b.f_2.z(_cursor, "calories");
-            final int _cursorIndexOfServings = d.i.b.f_2.z(_cursor, "servings");
-            final int _cursorIndexOfInstruction = d.i.b.f_2.z(_cursor, "instruction");
-            final int _cursorIndexOfIngredients = d.i.b.f_2.z(_cursor, "ingredients");
-            final int _cursorIndexOfClaims = d.i.b.f_2.z(_cursor, "claims");
-            final int _cursorIndexOfNutrition = d.i.b.f_2.z(_cursor, "nutrition");
-            final int _cursorIndexOfNutritionLegend = d.i.b.f_2.z(_cursor, "nutrition_legend");
-            final int _cursorIndexOfIsLiked = d.i.b.f_2.z(_cursor, "isLiked");
-            final int _cursorIndexOfCategory = d.i.b.f_2.z(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDescriptionAnecdote = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAnecdote");
+            final int _cursorIndexOfPreparation = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation");
+            final int _cursorIndexOfCooking = CursorUtil.getColumnIndexOrThrow(_cursor, "cooking");
+            final int _cursorIndexOfSoaking = CursorUtil.getColumnIndexOrThrow(_cursor, "soaking");
+            final int _cursorIndexOfMarinade = CursorUtil.getColumnIndexOrThrow(_cursor, "marinade");
+            final int _cursorIndexOfStanding = CursorUtil.getColumnIndexOrThrow(_cursor, "standing");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings");
+            final int _cursorIndexOfInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction");
+            final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+            final int _cursorIndexOfClaims = CursorUtil.getColumnIndexOrThrow(_cursor, "claims");
+            final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
+            final int _cursorIndexOfNutritionLegend = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_legend");
+            final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             // The capacity is taken from the row count, so the list does not grow while rows are
             // added. With zero rows, the loop never runs and the empty list is returned.
             final List<Recipe> _result = new ArrayList<Recipe>(_cursor.getCount());
@@ -616,7 +607,7 @@ public final class RecipeDaoImpl implements ClaimDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 
@@ -624,33 +615,33 @@ public final class RecipeDaoImpl implements ClaimDao {
      * Returns the recipes whose `category` equals the argument. No match gives an empty list.
      */
     @Override
-    public List<Recipe> getLimited(int category) {
+    public List<Recipe> getByCategory(int category) {
         final String _sql = "SELECT * FROM recipe WHERE category = ?";
         // One placeholder, bound at index 1 just below, so the count passed here is 1.
-        final m _statement = m.f(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.v(_argIndex, category);
-        __db.b();
-        final Cursor _cursor = d.u.q.b_2.c(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, category);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.i.b.f_2.z(_cursor, "id");
-            final int _cursorIndexOfName = d.i.b.f_2.z(_cursor, "name");
-            final int _cursorIndexOfDescription = d.i.b.f_2.z(_cursor, "description");
-            final int _cursorIndexOfDescriptionAnecdote = d.i.b.f_2.z(_cursor, "descriptionAnecdote");
-            final int _cursorIndexOfPreparation = d.i.b.f_2.z(_cursor, "preparation");
-            final int _cursorIndexOfCooking = d.i.b.f_2.z(_cursor, "cooking");
-            final int _cursorIndexOfSoaking = d.i.b.f_2.z(_cursor, "soaking");
-            final int _cursorIndexOfMarinade = d.i.b.f_2.z(_cursor, "marinade");
-            final int _cursorIndexOfStanding = d.i.b.f_2.z(_cursor, "standing");
-            final int _cursorIndexOfCalories = d.i.b.f_2.z(_cursor, "calories");
-            final int _cursorIndexOfServings = d.i.b.f_2.z(_cursor, "servings");
-            final int _cursorIndexOfInstruction = d.i.b.f_2.z(_cursor, "instruction");
-            final int _cursorIndexOfIngredients = d.i.b.f_2.z(_cursor, "ingredients");
-            final int _cursorIndexOfClaims = d.i.b.f_2.z(_cursor, "claims");
-            final int _cursorIndexOfNutrition = d.i.b.f_2.z(_cursor, "nutrition");
-            final int _cursorIndexOfNutritionLegend = d.i.b.f_2.z(_cursor, "nutrition_legend");
-            final int _cursorIndexOfIsLiked = d.i.b.f_2.z(_cursor, "isLiked");
-            final int _cursorIndexOfCategory = d.i.b.f_2.z(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDescriptionAnecdote = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAnecdote");
+            final int _cursorIndexOfPreparation = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation");
+            final int _cursorIndexOfCooking = CursorUtil.getColumnIndexOrThrow(_cursor, "cooking");
+            final int _cursorIndexOfSoaking = CursorUtil.getColumnIndexOrThrow(_cursor, "soaking");
+            final int _cursorIndexOfMarinade = CursorUtil.getColumnIndexOrThrow(_cursor, "marinade");
+            final int _cursorIndexOfStanding = CursorUtil.getColumnIndexOrThrow(_cursor, "standing");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings");
+            final int _cursorIndexOfInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction");
+            final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+            final int _cursorIndexOfClaims = CursorUtil.getColumnIndexOrThrow(_cursor, "claims");
+            final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
+            final int _cursorIndexOfNutritionLegend = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_legend");
+            final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             final List<Recipe> _result = new ArrayList<Recipe>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Recipe _item;
@@ -770,7 +761,7 @@ public final class RecipeDaoImpl implements ClaimDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 
@@ -779,30 +770,30 @@ public final class RecipeDaoImpl implements ClaimDao {
      * is whatever SQLite produces.
      */
     @Override
-    public List<Recipe> getAllSorted() {
+    public List<Recipe> getFavorites() {
         final String _sql = "SELECT * FROM recipe WHERE isLiked = 1";
-        final m _statement = m.f(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d.u.q.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.i.b.f_2.z(_cursor, "id");
-            final int _cursorIndexOfName = d.i.b.f_2.z(_cursor, "name");
-            final int _cursorIndexOfDescription = d.i.b.f_2.z(_cursor, "description");
-            final int _cursorIndexOfDescriptionAnecdote = d.i.b.f_2.z(_cursor, "descriptionAnecdote");
-            final int _cursorIndexOfPreparation = d.i.b.f_2.z(_cursor, "preparation");
-            final int _cursorIndexOfCooking = d.i.b.f_2.z(_cursor, "cooking");
-            final int _cursorIndexOfSoaking = d.i.b.f_2.z(_cursor, "soaking");
-            final int _cursorIndexOfMarinade = d.i.b.f_2.z(_cursor, "marinade");
-            final int _cursorIndexOfStanding = d.i.b.f_2.z(_cursor, "standing");
-            final int _cursorIndexOfCalories = d.i.b.f_2.z(_cursor, "calories");
-            final int _cursorIndexOfServings = d.i.b.f_2.z(_cursor, "servings");
-            final int _cursorIndexOfInstruction = d.i.b.f_2.z(_cursor, "instruction");
-            final int _cursorIndexOfIngredients = d.i.b.f_2.z(_cursor, "ingredients");
-            final int _cursorIndexOfClaims = d.i.b.f_2.z(_cursor, "claims");
-            final int _cursorIndexOfNutrition = d.i.b.f_2.z(_cursor, "nutrition");
-            final int _cursorIndexOfNutritionLegend = d.i.b.f_2.z(_cursor, "nutrition_legend");
-            final int _cursorIndexOfIsLiked = d.i.b.f_2.z(_cursor, "isLiked");
-            final int _cursorIndexOfCategory = d.i.b.f_2.z(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDescriptionAnecdote = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAnecdote");
+            final int _cursorIndexOfPreparation = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation");
+            final int _cursorIndexOfCooking = CursorUtil.getColumnIndexOrThrow(_cursor, "cooking");
+            final int _cursorIndexOfSoaking = CursorUtil.getColumnIndexOrThrow(_cursor, "soaking");
+            final int _cursorIndexOfMarinade = CursorUtil.getColumnIndexOrThrow(_cursor, "marinade");
+            final int _cursorIndexOfStanding = CursorUtil.getColumnIndexOrThrow(_cursor, "standing");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings");
+            final int _cursorIndexOfInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction");
+            final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+            final int _cursorIndexOfClaims = CursorUtil.getColumnIndexOrThrow(_cursor, "claims");
+            final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
+            final int _cursorIndexOfNutritionLegend = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_legend");
+            final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             final List<Recipe> _result = new ArrayList<Recipe>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Recipe _item;
@@ -922,7 +913,7 @@ public final class RecipeDaoImpl implements ClaimDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 
@@ -931,7 +922,7 @@ public final class RecipeDaoImpl implements ClaimDao {
      * given array.
      */
     @Override
-    public List<Recipe> searchByNames(final String name, final Integer[] categories) {
+    public List<Recipe> findByName(final String name, final Integer[] categories) {
         StringBuilder _stringBuilder = new StringBuilder();
         // `name` is bound as the whole LIKE pattern and no `%` is added here. A partial match
         // therefore needs the caller to include the wildcards. A null `name` makes the comparison
@@ -944,52 +935,52 @@ public final class RecipeDaoImpl implements ClaimDao {
         final int _categoriesSize = categories.length;
         // The loop below binds indexes 2 through `_categoriesSize + 1`. The text appended here
         // must therefore hold exactly `_categoriesSize` placeholders inside the parentheses.
-        d.u.q.c_2.a(_stringBuilder, _categoriesSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _categoriesSize);
         _stringBuilder.append(") LIMIT 50");
         final String _sql = _stringBuilder.toString();
         // One slot for the name plus one per category. For example, with `categories` = {3, 5},
         // there are 3 arguments: `name` at 1, 3 at 2 and 5 at 3.
-        final m _statement = m.f(_sql, 1 + _categoriesSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1 + _categoriesSize);
         int _argIndex = 1;
         if (name == null) {
-            _statement.l(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.h(_argIndex, name);
+            _statement.bindString(_argIndex, name);
         }
         _argIndex = 2;
-        // The array is bound in order, one index per entry. A null entry goes through `l` instead
-        // of `v`, and under SQL rules it never equals any row's category.
+        // The array is bound in order, one index per entry. A null entry goes through `bindNull` instead
+        // of `bindLong`, and under SQL rules it never equals any row's category.
         for (Integer _item : categories) {
             if (_item == null) {
-                _statement.l(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.v(_argIndex, _item);
+                _statement.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
         // The statement is fully bound before the query runs. Every index from 1 to `1 +
         // _categoriesSize` has been set by this point.
-        __db.b();
-        final Cursor _cursor = d.u.q.b_2.c(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.i.b.f_2.z(_cursor, "id");
-            final int _cursorIndexOfName = d.i.b.f_2.z(_cursor, "name");
-            final int _cursorIndexOfDescription = d.i.b.f_2.z(_cursor, "description");
-            final int _cursorIndexOfDescriptionAnecdote = d.i.b.f_2.z(_cursor, "descriptionAnecdote");
-            final int _cursorIndexOfPreparation = d.i.b.f_2.z(_cursor, "preparation");
-            final int _cursorIndexOfCooking = d.i.b.f_2.z(_cursor, "cooking");
-            final int _cursorIndexOfSoaking = d.i.b.f_2.z(_cursor, "soaking");
-            final int _cursorIndexOfMarinade = d.i.b.f_2.z(_cursor, "marinade");
-            final int _cursorIndexOfStanding = d.i.b.f_2.z(_cursor, "standing");
-            final int _cursorIndexOfCalories = d.i.b.f_2.z(_cursor, "calories");
-            final int _cursorIndexOfServings = d.i.b.f_2.z(_cursor, "servings");
-            final int _cursorIndexOfInstruction = d.i.b.f_2.z(_cursor, "instruction");
-            final int _cursorIndexOfIngredients = d.i.b.f_2.z(_cursor, "ingredients");
-            final int _cursorIndexOfClaims = d.i.b.f_2.z(_cursor, "claims");
-            final int _cursorIndexOfNutrition = d.i.b.f_2.z(_cursor, "nutrition");
-            final int _cursorIndexOfNutritionLegend = d.i.b.f_2.z(_cursor, "nutrition_legend");
-            final int _cursorIndexOfIsLiked = d.i.b.f_2.z(_cursor, "isLiked");
-            final int _cursorIndexOfCategory = d.i.b.f_2.z(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDescriptionAnecdote = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAnecdote");
+            final int _cursorIndexOfPreparation = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation");
+            final int _cursorIndexOfCooking = CursorUtil.getColumnIndexOrThrow(_cursor, "cooking");
+            final int _cursorIndexOfSoaking = CursorUtil.getColumnIndexOrThrow(_cursor, "soaking");
+            final int _cursorIndexOfMarinade = CursorUtil.getColumnIndexOrThrow(_cursor, "marinade");
+            final int _cursorIndexOfStanding = CursorUtil.getColumnIndexOrThrow(_cursor, "standing");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings");
+            final int _cursorIndexOfInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction");
+            final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+            final int _cursorIndexOfClaims = CursorUtil.getColumnIndexOrThrow(_cursor, "claims");
+            final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
+            final int _cursorIndexOfNutritionLegend = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_legend");
+            final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             final List<Recipe> _result = new ArrayList<Recipe>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Recipe _item_1;
@@ -1109,7 +1100,177 @@ public final class RecipeDaoImpl implements ClaimDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
+        }
+    }
+
+    /**
+     * Returns the recipes whose category is in the given array and whose ingredients hold every
+     * given name.
+     */
+    @Override
+    public List<Recipe> findByIngredients(final List<String> names, final Integer[] categories) {
+        StringBuilder _stringBuilder = new StringBuilder();
+        _stringBuilder.append("SELECT * FROM recipe WHERE category IN (");
+        final int _categoriesSize = categories.length;
+        StringUtil.appendPlaceholders(_stringBuilder, _categoriesSize);
+        _stringBuilder.append(")");
+        // One LIKE per name, so a recipe must hold all of them.
+        for (int _i = 0; _i < names.size(); _i++) {
+            _stringBuilder.append(" AND ingredients LIKE '%' || ? || '%'");
+        }
+        final String _sql = _stringBuilder.toString();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _categoriesSize + names.size());
+        int _argIndex = 1;
+        for (Integer _item : categories) {
+            _statement.bindLong(_argIndex, _item);
+            _argIndex++;
+        }
+        for (String _name : names) {
+            _statement.bindString(_argIndex, _name);
+            _argIndex++;
+        }
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDescriptionAnecdote = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAnecdote");
+            final int _cursorIndexOfPreparation = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation");
+            final int _cursorIndexOfCooking = CursorUtil.getColumnIndexOrThrow(_cursor, "cooking");
+            final int _cursorIndexOfSoaking = CursorUtil.getColumnIndexOrThrow(_cursor, "soaking");
+            final int _cursorIndexOfMarinade = CursorUtil.getColumnIndexOrThrow(_cursor, "marinade");
+            final int _cursorIndexOfStanding = CursorUtil.getColumnIndexOrThrow(_cursor, "standing");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings");
+            final int _cursorIndexOfInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction");
+            final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+            final int _cursorIndexOfClaims = CursorUtil.getColumnIndexOrThrow(_cursor, "claims");
+            final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
+            final int _cursorIndexOfNutritionLegend = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_legend");
+            final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+            final List<Recipe> _result = new ArrayList<Recipe>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                final Recipe _item_1;
+                final String _tmpId;
+                if (_cursor.isNull(_cursorIndexOfId)) {
+                    _tmpId = null;
+                } else {
+                    _tmpId = _cursor.getString(_cursorIndexOfId);
+                }
+                final String _tmpName;
+                if (_cursor.isNull(_cursorIndexOfName)) {
+                    _tmpName = null;
+                } else {
+                    _tmpName = _cursor.getString(_cursorIndexOfName);
+                }
+                final String _tmpDescription;
+                if (_cursor.isNull(_cursorIndexOfDescription)) {
+                    _tmpDescription = null;
+                } else {
+                    _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                }
+                final String _tmpDescriptionAnecdote;
+                if (_cursor.isNull(_cursorIndexOfDescriptionAnecdote)) {
+                    _tmpDescriptionAnecdote = null;
+                } else {
+                    _tmpDescriptionAnecdote = _cursor.getString(_cursorIndexOfDescriptionAnecdote);
+                }
+                final String _tmpPreparation;
+                if (_cursor.isNull(_cursorIndexOfPreparation)) {
+                    _tmpPreparation = null;
+                } else {
+                    _tmpPreparation = _cursor.getString(_cursorIndexOfPreparation);
+                }
+                final String _tmpCooking;
+                if (_cursor.isNull(_cursorIndexOfCooking)) {
+                    _tmpCooking = null;
+                } else {
+                    _tmpCooking = _cursor.getString(_cursorIndexOfCooking);
+                }
+                final String _tmpSoaking;
+                if (_cursor.isNull(_cursorIndexOfSoaking)) {
+                    _tmpSoaking = null;
+                } else {
+                    _tmpSoaking = _cursor.getString(_cursorIndexOfSoaking);
+                }
+                final String _tmpMarinade;
+                if (_cursor.isNull(_cursorIndexOfMarinade)) {
+                    _tmpMarinade = null;
+                } else {
+                    _tmpMarinade = _cursor.getString(_cursorIndexOfMarinade);
+                }
+                final String _tmpStanding;
+                if (_cursor.isNull(_cursorIndexOfStanding)) {
+                    _tmpStanding = null;
+                } else {
+                    _tmpStanding = _cursor.getString(_cursorIndexOfStanding);
+                }
+                final String _tmpCalories;
+                if (_cursor.isNull(_cursorIndexOfCalories)) {
+                    _tmpCalories = null;
+                } else {
+                    _tmpCalories = _cursor.getString(_cursorIndexOfCalories);
+                }
+                final String _tmpServings;
+                if (_cursor.isNull(_cursorIndexOfServings)) {
+                    _tmpServings = null;
+                } else {
+                    _tmpServings = _cursor.getString(_cursorIndexOfServings);
+                }
+                final List<String> _tmpInstruction;
+                final String _tmp;
+                if (_cursor.isNull(_cursorIndexOfInstruction)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfInstruction);
+                }
+                _tmpInstruction = __converterStringListParser.stringListFromString(_tmp);
+                final List<Ingredient> _tmpIngredients;
+                final String _tmp_1;
+                if (_cursor.isNull(_cursorIndexOfIngredients)) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _cursor.getString(_cursorIndexOfIngredients);
+                }
+                _tmpIngredients = __converterIngredientParser.ingredientListFromString(_tmp_1);
+                final List<Claim> _tmpClaims;
+                final String _tmp_2;
+                if (_cursor.isNull(_cursorIndexOfClaims)) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _cursor.getString(_cursorIndexOfClaims);
+                }
+                _tmpClaims = __converterClaimParser.claimListFromString(_tmp_2);
+                final List<Nutrition> _tmpNutrition;
+                final String _tmp_3;
+                if (_cursor.isNull(_cursorIndexOfNutrition)) {
+                    _tmp_3 = null;
+                } else {
+                    _tmp_3 = _cursor.getString(_cursorIndexOfNutrition);
+                }
+                _tmpNutrition = __converterNutritionParser.nutritionListFromString(_tmp_3);
+                final String _tmpNutritionLegend;
+                if (_cursor.isNull(_cursorIndexOfNutritionLegend)) {
+                    _tmpNutritionLegend = null;
+                } else {
+                    _tmpNutritionLegend = _cursor.getString(_cursorIndexOfNutritionLegend);
+                }
+                final boolean _tmpIsLiked;
+                final int _tmp_4;
+                _tmp_4 = _cursor.getInt(_cursorIndexOfIsLiked);
+                _tmpIsLiked = _tmp_4 != 0;
+                final int _tmpCategory;
+                _tmpCategory = _cursor.getInt(_cursorIndexOfCategory);
+                _item_1 = new Recipe(_tmpId,_tmpName,_tmpDescription,_tmpDescriptionAnecdote,_tmpPreparation,_tmpCooking,_tmpSoaking,_tmpMarinade,_tmpStanding,_tmpCalories,_tmpServings,_tmpInstruction,_tmpIngredients,_tmpClaims,_tmpNutrition,_tmpNutritionLegend,_tmpIsLiked,_tmpCategory);
+                _result.add(_item_1);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
         }
     }
 
@@ -1118,32 +1279,32 @@ public final class RecipeDaoImpl implements ClaimDao {
      * fewer than 10 rows returns all of them, shuffled.
      */
     @Override
-    public List<Recipe> getAllRecords() {
+    public List<Recipe> getRandomRecipes() {
         // `random()` is evaluated per row, so the whole table is ordered before LIMIT applies. The
         // cost grows with the table size, not with the 10 rows returned.
         final String _sql = "SELECT * FROM recipe order by random() LIMIT 10";
-        final m _statement = m.f(_sql, 0);
-        __db.b();
-        final Cursor _cursor = d.u.q.b_2.c(__db, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = d.i.b.f_2.z(_cursor, "id");
-            final int _cursorIndexOfName = d.i.b.f_2.z(_cursor, "name");
-            final int _cursorIndexOfDescription = d.i.b.f_2.z(_cursor, "description");
-            final int _cursorIndexOfDescriptionAnecdote = d.i.b.f_2.z(_cursor, "descriptionAnecdote");
-            final int _cursorIndexOfPreparation = d.i.b.f_2.z(_cursor, "preparation");
-            final int _cursorIndexOfCooking = d.i.b.f_2.z(_cursor, "cooking");
-            final int _cursorIndexOfSoaking = d.i.b.f_2.z(_cursor, "soaking");
-            final int _cursorIndexOfMarinade = d.i.b.f_2.z(_cursor, "marinade");
-            final int _cursorIndexOfStanding = d.i.b.f_2.z(_cursor, "standing");
-            final int _cursorIndexOfCalories = d.i.b.f_2.z(_cursor, "calories");
-            final int _cursorIndexOfServings = d.i.b.f_2.z(_cursor, "servings");
-            final int _cursorIndexOfInstruction = d.i.b.f_2.z(_cursor, "instruction");
-            final int _cursorIndexOfIngredients = d.i.b.f_2.z(_cursor, "ingredients");
-            final int _cursorIndexOfClaims = d.i.b.f_2.z(_cursor, "claims");
-            final int _cursorIndexOfNutrition = d.i.b.f_2.z(_cursor, "nutrition");
-            final int _cursorIndexOfNutritionLegend = d.i.b.f_2.z(_cursor, "nutrition_legend");
-            final int _cursorIndexOfIsLiked = d.i.b.f_2.z(_cursor, "isLiked");
-            final int _cursorIndexOfCategory = d.i.b.f_2.z(_cursor, "category");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfDescriptionAnecdote = CursorUtil.getColumnIndexOrThrow(_cursor, "descriptionAnecdote");
+            final int _cursorIndexOfPreparation = CursorUtil.getColumnIndexOrThrow(_cursor, "preparation");
+            final int _cursorIndexOfCooking = CursorUtil.getColumnIndexOrThrow(_cursor, "cooking");
+            final int _cursorIndexOfSoaking = CursorUtil.getColumnIndexOrThrow(_cursor, "soaking");
+            final int _cursorIndexOfMarinade = CursorUtil.getColumnIndexOrThrow(_cursor, "marinade");
+            final int _cursorIndexOfStanding = CursorUtil.getColumnIndexOrThrow(_cursor, "standing");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfServings = CursorUtil.getColumnIndexOrThrow(_cursor, "servings");
+            final int _cursorIndexOfInstruction = CursorUtil.getColumnIndexOrThrow(_cursor, "instruction");
+            final int _cursorIndexOfIngredients = CursorUtil.getColumnIndexOrThrow(_cursor, "ingredients");
+            final int _cursorIndexOfClaims = CursorUtil.getColumnIndexOrThrow(_cursor, "claims");
+            final int _cursorIndexOfNutrition = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition");
+            final int _cursorIndexOfNutritionLegend = CursorUtil.getColumnIndexOrThrow(_cursor, "nutrition_legend");
+            final int _cursorIndexOfIsLiked = CursorUtil.getColumnIndexOrThrow(_cursor, "isLiked");
+            final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
             final List<Recipe> _result = new ArrayList<Recipe>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Recipe _item;
@@ -1263,7 +1424,7 @@ public final class RecipeDaoImpl implements ClaimDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.m();
+            _statement.release();
         }
     }
 }

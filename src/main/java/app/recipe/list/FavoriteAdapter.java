@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attrs.data.model.Recipe;
-import app.recipe.format.RecipeFormat;
+import app.recipe.core.util.RecipeFormat;
 
 import by.pelnovia.recipes.R;
 
@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import f.c.b.a.e.a.z22;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,19 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public List<Recipe> favorites;
+    List<Recipe> favorites;
+
+    public List<Recipe> getFavorites() {
+        return favorites;
+    }
+
+    /**
+     * Copies the list, so rows can be removed from it, and refreshes the rows.
+     */
+    public void setFavorites(List<Recipe> favorites) {
+        this.favorites = new ArrayList<>(favorites);
+        notifyDataSetChanged();
+    }
     /**
      * Receives true when the last favorite has been removed.
      */
@@ -96,7 +108,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         viewHolder.timeView.setText(RecipeFormat.formatTime(recipe) + " ");
 
         // A trailing space is appended after the calories text, as for the time.
-        viewHolder.caloriesView.setText(z22.S(recipe.calories, "/serving", "", false, 4) + " ");
+        viewHolder.caloriesView.setText(StringsKt.replace(recipe.calories, "/serving", "", false) + " ");
         viewHolder.rootView.setOnClickListener(new RecipeClickListener(viewHolder, recipe));
         // The position captured here stays valid because removal rebinds the following rows.
         viewHolder.removeButton.setOnClickListener(new FavoriteRemoveListener(viewHolder, recipe, position));

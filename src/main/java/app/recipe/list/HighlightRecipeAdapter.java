@@ -19,7 +19,10 @@ import app.recipe.core.util.RecipeFormat;
 import by.pelnovia.recipes.R;
 import by.pelnovia.recipes.ui.activities.RecipeActivity;
 
-import f.c.b.a.e.a.z22;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +37,17 @@ public final class HighlightRecipeAdapter extends RecyclerView.Adapter {
      * shows.
      */
     public String query;
-    public List<Recipe> recipes = new ArrayList<>();
+    List<Recipe> recipes = new ArrayList<>();
+
+    public List<Recipe> getRecipes() {
+        return recipes;
+    }
+
+    // Refreshes the rows, which then show the current query's highlighting.
+    public void setRecipes(List<Recipe> recipes) {
+        this.recipes = recipes;
+        notifyDataSetChanged();
+    }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
@@ -45,18 +58,18 @@ public final class HighlightRecipeAdapter extends RecyclerView.Adapter {
         // opens its current recipe.
         h.recipe = item;
         // Cancel any image load still pending on this recycled view
-        f.b.a.b_2.d(h.image.getContext()).k(new f.b.a.h.b_2(h.image));
+        Glide.with(h.image.getContext()).clear(h.image);
 
-        ((f.b.a.g_2) f.b.a.b_2.d(h.image.getContext())
-                .l(h.image.getContext().getResources().getIdentifier("@mipmap/" + item.id, "mipmap", h.image.getContext().getPackageName()))
-                .g(200, 200))
-                .s(h.image);
+        ((RequestBuilder) Glide.with(h.image.getContext())
+                .load(h.image.getContext().getResources().getIdentifier("@mipmap/" + item.id, "mipmap", h.image.getContext().getPackageName()))
+                .override(200, 200))
+                .into(h.image);
 
 
         h.nameView.setText(highlight(item.name));
         h.ingredientsView.setText(RecipeFormat.formatIngredients(item));
         h.timeView.setText(RecipeFormat.formatTime(item)+" ");
-        h.caloriesView.setText(z22.S(item.calories, "/serving", "", false, 4)+" ");
+        h.caloriesView.setText(StringsKt.replace(item.calories, "/serving", "", false)+" ");
 
         // Posted so the line count is measured after layout. A count of 0 before layout would
         // always give 3 lines.
@@ -74,7 +87,7 @@ public final class HighlightRecipeAdapter extends RecyclerView.Adapter {
         if (query != null && query.length() > 0) {
             String needle = query;
             // -1 means there are no further matches.
-            int idx = g.o.e_2.b(text, needle, 0, true);
+            int idx = StringsKt.indexOf(text, needle, 0, true);
             while (idx != -1) {
                 // Each match gets its own span instance. A single span object cannot mark several
                 // ranges.
@@ -84,7 +97,7 @@ public final class HighlightRecipeAdapter extends RecyclerView.Adapter {
 
                 // Restarting at idx + 1 also colours overlapping matches. For example, "aa" in
                 // "aaa" marks ranges 0-2 and 1-3.
-                idx = g.o.e_2.b(text, query, idx + 1, true);
+                idx = StringsKt.indexOf(text, query, idx + 1, true);
             }
         }
 

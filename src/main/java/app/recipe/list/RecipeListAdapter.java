@@ -15,7 +15,10 @@ import app.recipe.core.util.RecipeFormat;
 import by.pelnovia.recipes.R;
 import by.pelnovia.recipes.ui.activities.RecipeActivity;
 
-import f.c.b.a.e.a.z22;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,17 +44,17 @@ public final class RecipeListAdapter extends RecyclerView.Adapter {
         // row therefore opens the recipe it shows now.
         h.recipe = item;
         // Cancel any image load still pending on this recycled view
-        f.b.a.b_2.d(h.image.getContext()).k(new f.b.a.h.b_2(h.image));
+        Glide.with(h.image.getContext()).clear(h.image);
 
-        ((f.b.a.g_2) f.b.a.b_2.d(h.image.getContext())
-                .l(h.image.getContext().getResources().getIdentifier("@mipmap/" + item.id, "mipmap", h.image.getContext().getPackageName()))
-                .g(200, 200))
-                .s(h.image);
+        ((RequestBuilder) Glide.with(h.image.getContext())
+                .load(h.image.getContext().getResources().getIdentifier("@mipmap/" + item.id, "mipmap", h.image.getContext().getPackageName()))
+                .override(200, 200))
+                .into(h.image);
 
         h.nameView.setText(item.name);
         h.ingredientsView.setText(RecipeFormat.formatIngredients(item));
         h.timeView.setText(RecipeFormat.formatTime(item)+" ");
-        h.caloriesView.setText(z22.S(item.calories, "/serving", "", false, 4)+" ");
+        h.caloriesView.setText(StringsKt.replace(item.calories, "/serving", "", false)+" ");
 
         // Posted so it runs after layout. Before layout getLineCount is 0, which would always pick
         // the three-line branch.

@@ -2,13 +2,14 @@ package app.recipe.list;
 
 import app.attrs.data.model.Recipe;
 
-import app.ui.pager.i;
-import app.ui.pager.o;
+import androidx.fragment.app.FragmentManager;
+
+import app.ui.pager.StatefulFragmentPagerAdapter;
 
 /**
  * Three fixed tabs for a single recipe.
  */
-public final class RecipePagerAdapter extends o {
+public final class RecipePagerAdapter extends StatefulFragmentPagerAdapter {
 
     public final String[] titles;
     public final int pageCount;
@@ -16,12 +17,12 @@ public final class RecipePagerAdapter extends o {
     public final Recipe recipe;
 
 
-    public RecipePagerAdapter(i fm, Recipe recipe) {
+    public RecipePagerAdapter(FragmentManager fm, Recipe recipe) {
         super(fm);
 
         this.recipe = recipe;
 
-        // pageCount must equal titles.length. d indexes titles directly, so any position outside 0
+        // pageCount must equal titles.length. getPageTitle indexes titles directly, so any position outside 0
         // to 2 throws ArrayIndexOutOfBoundsException.
         pageCount = 3;
         titles = new String[] {"Ingredients", "Cooking", "Info"};
@@ -29,12 +30,12 @@ public final class RecipePagerAdapter extends o {
 
 
     @Override
-    public int c() {
+    public int getCount() {
         return pageCount;
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles[position];
     }
 }

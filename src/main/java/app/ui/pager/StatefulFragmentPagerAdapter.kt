@@ -4,16 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.PagerAdapter
 import app.recipe.list.RecipePagerAdapter
-import by.pelnovia.recipes.data.Claim
-import by.pelnovia.recipes.data.Ingredient
-import by.pelnovia.recipes.data.Nutrition
+import app.attrs.data.model.Claim
+import app.attrs.data.model.Ingredient
+import app.attrs.data.model.Nutrition
 import app.fragments.InformationFragment
 import app.fragments.IngredientsFragment
 import app.fragments.InstructionsFragment
@@ -37,53 +36,21 @@ abstract class StatefulFragmentPagerAdapter @Deprecated("Deprecated in Java") co
         if (currentTransaction == null) {
             currentTransaction = fragmentManager.beginTransaction()
         }
-        while (true) {
-            val transaction = currentTransaction as BackStackRecord
-            val attachedManager = fragment.mFragmentManager
-            // A fragment owned by another FragmentManager cannot be detached by this transaction,
-            // so that case throws before any op is queued.
-            if (attachedManager != null && attachedManager !== transaction.mManager) {
-                throw IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.")
-            }
-            // Op 6 detaches the fragment.
-            transaction.addOp(FragmentTransaction.Op(6, fragment))
-            // Clears the primary page when it leaves, so the next setPrimaryItem does not hide a
-            // fragment that is no longer on screen.
-            if (fragment === currentFragment) {
-                currentFragment = null
-            }
-            break
+        // A fragment owned by another FragmentManager cannot be detached by this transaction, so
+        // detach throws before any op is queued.
+        currentTransaction!!.detach(fragment)
+        // Clears the primary page when it leaves, so the next setPrimaryItem does not hide a
+        // fragment that is no longer on screen.
+        if (fragment === currentFragment) {
+            currentFragment = null
         }
     }
 
     public override fun finishUpdate(container: ViewGroup) {
         if (currentTransaction != null) {
-            // Commits the pending transaction right away, allowing state loss.
-            val transaction = currentTransaction as BackStackRecord
-            // Pager transactions are committed at once and never go on the back stack, so a
-            // back-stack transaction is rejected.
-            if (transaction.mAddToBackStack) {
-                throw IllegalStateException("This transaction is already being added to the back stack")
-            }
-            val manager = transaction.mManager
-            // If the host is gone or the manager is destroyed, the queued ops are dropped, but the
-            // transaction is still cleared below.
-            if (manager.mHost != null && !manager.mDestroyed) {
-                // The true argument lets the commit go ahead after state has been saved.
-                manager.ensureExecReady(true)
-                transaction.generateOps(manager.mTmpRecords, manager.mTmpIsPop)
-                manager.mExecutingActions = true
-                try {
-                    // cleanupExec in finally resets the executing flag and the temp lists even if
-                    // executing the ops throws.
-                    manager.removeRedundantOperationsAndExecute(manager.mTmpRecords, manager.mTmpIsPop)
-                } finally {
-                    manager.cleanupExec()
-                }
-                manager.updateOnBackPressedCallbackEnabled()
-                manager.doPendingDeferredStart()
-                manager.burpActive()
-            }
+            // Commits the pending transaction right away, allowing state loss. A transaction added
+            // to the back stack is rejected, and the ops are dropped if the host is gone.
+            currentTransaction!!.commitNowAllowingStateLoss()
             // Cleared in every case, so the next update starts a fresh transaction.
             currentTransaction = null
         }
@@ -101,8 +68,8 @@ abstract class StatefulFragmentPagerAdapter @Deprecated("Deprecated in Java") co
         var fragment = fragmentManager.findFragmentByTag(tag)
 
         if (fragment != null) {
-            // Op 7 attaches the fragment again.
-            currentTransaction!!.addOp(FragmentTransaction.Op(7, fragment))
+            // Attaches the fragment again.
+            currentTransaction!!.attach(fragment)
 
         } else {
             val fragmentInstance: Fragment
@@ -129,7 +96,7 @@ abstract class StatefulFragmentPagerAdapter @Deprecated("Deprecated in Java") co
             fragment1.arguments = bundle
             // Added under the same tag that findFragmentByTag checks, so the page is found and
             // attached again the next time it is needed.
-            currentTransaction!!.doAddOp(container.id, fragment1, makeFragmentTag(container.id, itemId), 1)
+            currentTransaction!!.add(container.id, fragment1, makeFragmentTag(container.id, itemId))
             fragment = fragment1
         }
 

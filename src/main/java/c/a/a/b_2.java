@@ -5,6 +5,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 public interface b_2 extends IInterface {
 
@@ -44,12 +45,12 @@ public interface b_2 extends IInterface {
             }
 
             @Override
-            public boolean V0(c.a.a.a callback) throws RemoteException {
+            public boolean V0(ICustomTabsCallback callback) throws RemoteException {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    data.writeStrongBinder((c.a.a.a.a_2) callback);
+                    data.writeStrongBinder((ICustomTabsCallback.Stub) callback);
                     e.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readInt() != 0;
@@ -69,5 +70,5 @@ public interface b_2 extends IInterface {
 
     abstract boolean S2(long flags) throws RemoteException;
 
-    abstract boolean V0(c.a.a.a callback) throws RemoteException;
+    abstract boolean V0(ICustomTabsCallback callback) throws RemoteException;
 }

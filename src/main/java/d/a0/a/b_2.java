@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import d.i.j.k;
-import d.i.j.n;
-import d.i.j.w;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-public class b_2 implements k {
+public class b_2 implements OnApplyWindowInsetsListener {
     public final ViewPager b;
     public final Rect a;
 
@@ -20,27 +20,27 @@ public class b_2 implements k {
     }
 
     @Override
-    public w a(View v, w insets) {
-        w defaultInsets = n.q(v, insets);
-        if (defaultInsets.h()) {
+    public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
+        WindowInsetsCompat defaultInsets = ViewCompat.onApplyWindowInsets(v, insets);
+        if (defaultInsets.isConsumed()) {
             return defaultInsets;
         } else {
             Rect contentInsets = this.a;
-            contentInsets.left = defaultInsets.c();
-            contentInsets.top = defaultInsets.e();
-            contentInsets.right = defaultInsets.d();
-            contentInsets.bottom = defaultInsets.b();
+            contentInsets.left = defaultInsets.getSystemWindowInsetLeft();
+            contentInsets.top = defaultInsets.getSystemWindowInsetTop();
+            contentInsets.right = defaultInsets.getSystemWindowInsetRight();
+            contentInsets.bottom = defaultInsets.getSystemWindowInsetBottom();
             int count = this.b.getChildCount();
             // Each side keeps the smallest value seen across defaultInsets and every child's
             // result. With no children, the four values of defaultInsets are passed back.
             for (int i = 0; i < count; ++i) {
-                w childInsets = n.e(this.b.getChildAt(i), defaultInsets);
-                contentInsets.left = Math.min(childInsets.c(), contentInsets.left);
-                contentInsets.top = Math.min(childInsets.e(), contentInsets.top);
-                contentInsets.right = Math.min(childInsets.d(), contentInsets.right);
-                contentInsets.bottom = Math.min(childInsets.b(), contentInsets.bottom);
+                WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(this.b.getChildAt(i), defaultInsets);
+                contentInsets.left = Math.min(childInsets.getSystemWindowInsetLeft(), contentInsets.left);
+                contentInsets.top = Math.min(childInsets.getSystemWindowInsetTop(), contentInsets.top);
+                contentInsets.right = Math.min(childInsets.getSystemWindowInsetRight(), contentInsets.right);
+                contentInsets.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), contentInsets.bottom);
             }
-            return defaultInsets.i(contentInsets.left, contentInsets.top, contentInsets.right, contentInsets.bottom);
+            return defaultInsets.replaceSystemWindowInsets(contentInsets.left, contentInsets.top, contentInsets.right, contentInsets.bottom);
         }
     }
 }

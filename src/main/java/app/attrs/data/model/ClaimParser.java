@@ -7,8 +7,8 @@ public final class ClaimParser {
     /**
      * Input must be a top-level JSON array of claim objects; other shapes make Gson throw.
      */
-    public final List<Claim> parse(String json) {
+    public final List<Claim> claimListFromString(String json) {
         Object parsed = new Gson().fromJson(json, Claim[].class);
-        return g.g.c_2.f((Object[]) parsed);
+        return (List) kotlin.collections.ArraysKt.toMutableList((Object[]) parsed);
     }
 }

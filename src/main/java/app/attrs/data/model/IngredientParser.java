@@ -7,8 +7,8 @@ public final class IngredientParser {
     /**
      * Input must be a top-level JSON array of ingredient objects; other shapes make Gson throw.
      */
-    public final List<Ingredient> parse(String json) {
+    public final List<Ingredient> ingredientListFromString(String json) {
         Object parsed = new Gson().fromJson(json, Ingredient[].class);
-        return g.g.c_2.f((Object[]) parsed);
+        return (List) kotlin.collections.ArraysKt.toMutableList((Object[]) parsed);
     }
 }

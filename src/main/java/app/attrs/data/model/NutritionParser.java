@@ -7,8 +7,8 @@ public final class NutritionParser {
     /**
      * Input must be a top-level JSON array of nutrition objects; other shapes make Gson throw.
      */
-    public final List<Nutrition> parse(String json) {
+    public final List<Nutrition> nutritionListFromString(String json) {
         Object parsed = new Gson().fromJson(json, Nutrition[].class);
-        return g.g.c_2.f((Object[]) parsed);
+        return (List) kotlin.collections.ArraysKt.toMutableList((Object[]) parsed);
     }
 }

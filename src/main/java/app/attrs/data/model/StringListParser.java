@@ -7,8 +7,8 @@ public final class StringListParser {
     /**
      * Input must be a top-level JSON array of strings; other shapes make Gson throw.
      */
-    public final List<String> parse(String json) {
+    public final List<String> stringListFromString(String json) {
         Object parsed = new Gson().fromJson(json, String[].class);
-        return g.g.c_2.f((Object[]) parsed);
+        return (List) kotlin.collections.ArraysKt.toMutableList((Object[]) parsed);
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.pelnovia.recipes.App
 import by.pelnovia.recipes.R
-import by.pelnovia.recipes.adapters.ListAdapter
+import app.recipe.list.RecipeListAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import kotlinx.android.synthetic.main.activity_list.*
@@ -40,20 +40,20 @@ class ListActivity : AppCompatActivity(), CoroutineScope {
         job = Job()
 
         supportActionBar?.apply {
-            n(true)
-            m(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
 
         recyclerView.apply {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(this@ListActivity, RecyclerView.VERTICAL, false)
-            adapter = ListAdapter()
+            adapter = RecipeListAdapter()
         }
 
         // A missing extra gives 0, which is the same title as Soups.
         val categoryId = intent.getIntExtra("extra_category", 0)
 
-        supportActionBar?.r(when (categoryId) {
+        supportActionBar?.setTitle(when (categoryId) {
             0 -> "Soups"
             1 -> "Salads"
             2 -> "Main courses"
@@ -69,9 +69,9 @@ class ListActivity : AppCompatActivity(), CoroutineScope {
         // thread, and only after the query returns.
         launch {
             val recipes = withContext(Dispatchers.IO) {
-                App.instance().recipeDao().getByCategory(categoryId)
+                App.getDatabase().recipeDao().getByCategory(categoryId)
             }
-            (recyclerView.adapter as ListAdapter).apply {
+            (recyclerView.adapter as RecipeListAdapter).apply {
                 this.recipes = recipes
                 notifyDataSetChanged()
             }

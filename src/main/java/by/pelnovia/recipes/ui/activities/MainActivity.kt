@@ -64,8 +64,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      */
     fun selectDefaultFragment() {
         supportFragmentManager.beginTransaction().apply {
-            e(R.id.fragment_container, CategoriesFragment())
-            c()
+            replace(R.id.fragment_container, CategoriesFragment())
+            commit()
         }
         // Selects the first tab as active
         nav_view.menu.getItem(0).isChecked = true
@@ -94,22 +94,22 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             R.id.nav_main -> {
                 // Replace content with categories fragment
                 supportFragmentManager.beginTransaction().apply {
-                    e(R.id.fragment_container, CategoriesFragment())
-                    c()
+                    replace(R.id.fragment_container, CategoriesFragment())
+                    commit()
                 }
             }
             R.id.nav_favorites -> {
                 // Replace content with favorites fragment
                 supportFragmentManager.beginTransaction().apply {
-                    e(R.id.fragment_container, FavoritesFragment())
-                    c()
+                    replace(R.id.fragment_container, FavoritesFragment())
+                    commit()
                 }
             }
             R.id.nav_search -> {
                 // Replace content with search fragment
                 supportFragmentManager.beginTransaction().apply {
-                    e(R.id.fragment_container, SearchFragment())
-                    c()
+                    replace(R.id.fragment_container, SearchFragment())
+                    commit()
                 }
             }
 

@@ -8,10 +8,10 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
-import app.attrs.format.RecipeFormat
+import app.recipe.core.util.RecipeFormat
 import app.recipe.list.RecipePagerAdapter
 import by.pelnovia.recipes.R
-import by.pelnovia.recipes.data.Recipe
+import app.attrs.data.model.Recipe
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import kotlinx.android.synthetic.main.activity_recipe.*
@@ -42,7 +42,7 @@ class RecipeActivity : AppCompatActivity() {
         recipeCalories.text = recipe.calories.replace("/serving", "")
         // Shows only the text inside the first parentheses, e.g. "Fat 9g (300 g)" gives "300 g". A
         // nutrition string without ')' makes substring throw.
-        recipeMass.text = recipe.nutrition.substring(recipe.nutrition.indexOf('(') + 1, recipe.nutrition.indexOf(')'))
+        recipeMass.text = recipe.nutritionLegend.substring(recipe.nutritionLegend.indexOf('(') + 1, recipe.nutritionLegend.indexOf(')'))
         recipeServingsCount.text = recipe.servings
         recipeTime.text = RecipeFormat.formatTime(recipe)
         recipeStepsCount.text = "${recipe.instruction.size} steps"

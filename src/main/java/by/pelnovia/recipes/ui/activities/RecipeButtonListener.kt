@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import by.pelnovia.recipes.App
 import by.pelnovia.recipes.R
-import by.pelnovia.recipes.data.Recipe
+import app.attrs.data.model.Recipe
 
 class RecipeButtonListener(_kind: Int, _recipe: Recipe, _recipeActivity: RecipeActivity) : View.OnClickListener {
 

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.attrs.data.model.IngredientName
 import app.attrs.data.model.Recipe
-import app.recipes.data.util.RecipeFormat
+import app.recipe.core.util.RecipeFormat
 import by.pelnovia.recipes.App
 import by.pelnovia.recipes.R
 import com.google.gson.Gson
@@ -47,7 +47,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
         launch {
             // Any stored recipe counts as already seeded, and the whole seeding is then skipped,
             // the ingredient step included.
-            val isRecipesEmpty = withContext(Dispatchers.IO) { App.getInstance().recipeDao().getFirst() == null }
+            val isRecipesEmpty = withContext(Dispatchers.IO) { App.getDatabase().recipeDao().getFirst() == null }
             if (!isRecipesEmpty) {
                 // Handler() binds to the current thread's looper, which is the main one here
                 // because the coroutine runs on Dispatchers.Main; the 500 ms keeps the splash
@@ -93,7 +93,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                 val recipesSoups: MutableList<Recipe> = gson.fromJson(s, recipeListType)
                 for (recipe in recipesSoups)
                     recipe.category = 0
-                App.getInstance().recipeDao().insertAll(recipesSoups)
+                App.getDatabase().recipeDao().insertAll(recipesSoups)
 
                 inputStream = resources.openRawResource(R.raw.salads)
                 val writer1 = StringWriter()
@@ -114,7 +114,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                 val recipesSalads: MutableList<Recipe> = gson.fromJson(s, recipeListType)
                 for (recipe in recipesSalads)
                     recipe.category = 1
-                App.getInstance().recipeDao().insertAll(recipesSalads)
+                App.getDatabase().recipeDao().insertAll(recipesSalads)
 
                 inputStream = resources.openRawResource(R.raw.maincourses)
                 val writer2 = StringWriter()
@@ -135,7 +135,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                 val recipesMainCourses: MutableList<Recipe> = gson.fromJson(s, recipeListType)
                 for (recipe in recipesMainCourses)
                     recipe.category = 2
-                App.getInstance().recipeDao().insertAll(recipesMainCourses)
+                App.getDatabase().recipeDao().insertAll(recipesMainCourses)
 
                 inputStream = resources.openRawResource(R.raw.sidedishes)
                 val writer3 = StringWriter()
@@ -156,7 +156,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                 val recipesSideDishes: MutableList<Recipe> = gson.fromJson(s, recipeListType)
                 for (recipe in recipesSideDishes)
                     recipe.category = 3
-                App.getInstance().recipeDao().insertAll(recipesSideDishes)
+                App.getDatabase().recipeDao().insertAll(recipesSideDishes)
 
                 inputStream = resources.openRawResource(R.raw.desserts)
                 val writer4 = StringWriter()
@@ -177,7 +177,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                 val recipesDesserts: MutableList<Recipe> = gson.fromJson(s, recipeListType)
                 for (recipe in recipesDesserts)
                     recipe.category = 4
-                App.getInstance().recipeDao().insertAll(recipesDesserts)
+                App.getDatabase().recipeDao().insertAll(recipesDesserts)
 
                 inputStream = resources.openRawResource(R.raw.breakfast)
                 val writer5 = StringWriter()
@@ -198,7 +198,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                 val recipesBreakfast: MutableList<Recipe> = gson.fromJson(s, recipeListType)
                 for (recipe in recipesBreakfast)
                     recipe.category = 5
-                App.getInstance().recipeDao().insertAll(recipesBreakfast)
+                App.getDatabase().recipeDao().insertAll(recipesBreakfast)
 
                 inputStream = resources.openRawResource(R.raw.sandwiches)
                 val writer6 = StringWriter()
@@ -219,7 +219,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                 val recipesSandwiches: MutableList<Recipe> = gson.fromJson(s, recipeListType)
                 for (recipe in recipesSandwiches)
                     recipe.category = 6
-                App.getInstance().recipeDao().insertAll(recipesSandwiches)
+                App.getDatabase().recipeDao().insertAll(recipesSandwiches)
 
                 inputStream = resources.openRawResource(R.raw.sauces)
                 val writer7 = StringWriter()
@@ -240,19 +240,19 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                 val recipesSauces: MutableList<Recipe> = gson.fromJson(s, recipeListType)
                 for (recipe in recipesSauces)
                     recipe.category = 7
-                App.getInstance().recipeDao().insertAll(recipesSauces)
+                App.getDatabase().recipeDao().insertAll(recipesSauces)
             }
             // Checked after the recipe inserts above, so the ingredient names are built from the
             // seeded recipes.
             val isIngredientsEmpty = withContext(Dispatchers.IO) {
-                App.getInstance().ingredientDao().getFirst() == null
+                App.getDatabase().ingredientDao().findFirst() == null
             }
             if (isIngredientsEmpty) {
                 // A set keeps each ingredient name once, however many recipes use it.
                 val keyWords = HashSet<String>()
                 val ingredients = ArrayList<IngredientName>()
                 withContext(Dispatchers.IO) {
-                    for (s in App.getInstance().recipeDao().getAll()) {
+                    for (s in App.getDatabase().recipeDao().getAll()) {
                         // The text is split on ", " after dropping " to taste", and each part is
                         // split on "/" as well; "salt to taste, pepper/chili" yields salt, pepper
                         // and chili.
@@ -269,7 +269,7 @@ class SplashActivity : AppCompatActivity(), CoroutineScope {
                     }
                 }
                 // This insert runs on the Main dispatcher, outside the IO block above.
-                App.getInstance().ingredientDao().insertAll(ingredients)
+                App.getDatabase().ingredientDao().insertAll(ingredients)
             }
             // Reached only after seeding, and opens MainActivity with no delay.
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))

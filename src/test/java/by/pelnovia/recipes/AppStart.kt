@@ -1,0 +1,29 @@
+package by.pelnovia.recipes
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import by.pelnovia.recipes.ui.activities.MainActivity
+import by.pelnovia.recipes.ui.activities.SplashActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app here (README): the launcher seeds the database and opens the main screen,
+ * whose views are printed.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+    @Test
+    fun start() {
+        val splash = launch(SplashActivity::class.java)
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        val main = launch(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
+        waitFor { main.findViewById<View>(R.id.progress)?.visibility == View.GONE }
+        println("Title: " + main.findViewById<TextView>(R.id.screenTitle).text)
+        println("Categories: " + rowTexts(main.findViewById<RecyclerView>(R.id.recyclerViewCategories), R.id.item_name))
+        println("Random recipes: " + rowTexts(main.findViewById<RecyclerView>(R.id.recyclerViewRecipes), R.id.item_name))
+    }
+}

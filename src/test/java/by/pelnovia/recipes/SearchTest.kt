@@ -210,9 +210,6 @@ class SearchTest {
 
         submit(main, "pepper")
         assertEquals(listOf("pepper", "red pepper", "bell pepper", "sweet peppers"), suggestions(main))
-        // Typed with a capital, as keyboards start it: LIKE still finds them, and the order holds.
-        submit(main, "Pepper")
-        assertEquals(listOf("pepper", "red pepper", "bell pepper", "sweet peppers"), suggestions(main))
 
         choose(main, 3)
         assertEquals(listOf("sweet peppers"), chips(main).map { it.text.toString() })

@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import by.pelnovia.recipes.ui.activities.MainActivity
-import by.pelnovia.recipes.ui.activities.SplashActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Starts the app here (README): the launcher seeds the database and opens the main screen,
@@ -18,9 +16,7 @@ import org.robolectric.Shadows.shadowOf
 class AppStart {
     @Test
     fun start() {
-        val splash = launch(SplashActivity::class.java)
-        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
-        val main = launch(MainActivity::class.java, shadowOf(splash).nextStartedActivity)
+        val main = launch(MainActivity::class.java, seed())
         waitFor { main.findViewById<View>(R.id.progress)?.visibility == View.GONE }
         println("Title: " + main.findViewById<TextView>(R.id.screenTitle).text)
         println("Categories: " + rowTexts(main.findViewById<RecyclerView>(R.id.recyclerViewCategories), R.id.item_name))

@@ -22,7 +22,6 @@ import app.recipe.list.RecipeListAdapter
 import by.pelnovia.recipes.ui.activities.ListActivity
 import by.pelnovia.recipes.ui.activities.MainActivity
 import by.pelnovia.recipes.ui.activities.RecipeActivity
-import by.pelnovia.recipes.ui.activities.SplashActivity
 import com.google.android.material.internal.NavigationMenuItemView
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -42,9 +41,7 @@ class MainScreenTest {
 
     /** The main screen the launcher opens once it has seeded the shipped data, filled. */
     private fun seededMain(): MainActivity {
-        val splash = launch(SplashActivity::class.java)
-        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
-        return filledMain(shadowOf(splash).nextStartedActivity)
+        return filledMain(seed())
     }
 
     private fun filledMain(intent: Intent? = null): MainActivity {

@@ -17,7 +17,6 @@ import app.ui.pager.StatefulFragmentPagerAdapter
 import by.pelnovia.recipes.ui.activities.ListActivity
 import by.pelnovia.recipes.ui.activities.MainActivity
 import by.pelnovia.recipes.ui.activities.RecipeActivity
-import by.pelnovia.recipes.ui.activities.SplashActivity
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
@@ -35,9 +34,8 @@ import java.time.Duration
 class RecipeScreenTest {
 
     @Before
-    fun seed() {
-        val splash = launch(SplashActivity::class.java)
-        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+    fun seedWithOwnStew() {
+        seed()
         App.getDatabase().recipeDao().insertAll(listOf(Recipe().apply {
             id = "own_stew"; name = "Own Stew"; category = 2
             cooking = "20 min"; standing = "5 min"

@@ -12,7 +12,6 @@ import app.attrs.data.model.IngredientName
 import app.recipe.list.HighlightRecipeAdapter
 import by.pelnovia.recipes.ui.activities.MainActivity
 import by.pelnovia.recipes.ui.activities.RecipeActivity
-import by.pelnovia.recipes.ui.activities.SplashActivity
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.android.material.navigation.NavigationView
@@ -33,11 +32,7 @@ class SearchTest {
 
     /** The main screen, after the shipped data was seeded, or on the recipes stored so far. */
     private fun openSearch(shipped: Boolean): MainActivity {
-        val intent = if (shipped) launch(SplashActivity::class.java).let { splash ->
-            waitFor { shadowOf(splash).peekNextStartedActivity() != null }
-            shadowOf(splash).nextStartedActivity
-        } else null
-        val main = launch(MainActivity::class.java, intent)
+        val main = launch(MainActivity::class.java, if (shipped) seed() else null)
         main.onNavigationItemSelected(main.findViewById<NavigationView>(R.id.nav_view).menu.findItem(R.id.nav_search))
         settle(main)
         return main

@@ -1,10 +1,12 @@
 package by.pelnovia.recipes
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.attrs.data.model.Recipe
+import by.pelnovia.recipes.ui.activities.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
@@ -20,8 +22,15 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+/** Starts the launcher, lets it seed the shipped data, and returns the intent it opens the main screen with. */
+fun seed(): Intent {
+    val splash = launch(SplashActivity::class.java)
+    waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+    return shadowOf(splash).nextStartedActivity
+}
+
 /** Starts [activity] the way the app does and runs it up to resumed. */
-fun <T : Activity> launch(activity: Class<T>, intent: android.content.Intent? = null): T =
+fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T =
     Robolectric.buildActivity(activity, intent).setup().get()
 
 /** The texts of [id] in every row of [list], scrolling through all of it. */

@@ -1,6 +1,5 @@
 package by.pelnovia.recipes
 
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
@@ -30,7 +28,7 @@ class FavoritesTest {
         val nav = main.findViewById<NavigationView>(R.id.nav_view)
         main.onNavigationItemSelected(nav.menu.findItem(R.id.nav_favorites))
         waitFor { main.findViewById<View>(R.id.emptyScreen) != null && main.findViewById<View>(R.id.progress).visibility == View.GONE }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frame()
         return main
     }
 
@@ -38,7 +36,7 @@ class FavoritesTest {
 
     private fun removeRow(main: MainActivity, position: Int) {
         list(main).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.remove_favourite_recipe).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frame()
     }
 
     @Test
@@ -91,7 +89,7 @@ class FavoritesTest {
         assertEquals(0, list(main).adapter!!.itemCount)
 
         main.findViewById<View>(R.id.showRecipes).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frame()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is CategoriesFragment)
         assertTrue(main.findViewById<View>(R.id.recyclerViewCategories) != null)
     }

@@ -61,7 +61,7 @@ class MainScreenTest {
     /** The row at [position] of [list], scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
         list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        frame()
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

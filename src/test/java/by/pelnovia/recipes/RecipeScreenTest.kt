@@ -2,7 +2,6 @@ package by.pelnovia.recipes
 
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** The shipped data plus a recipe of our own (category 2) with unset stages and bare ingredients. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,8 +49,6 @@ class RecipeScreenTest {
 
     private fun ingredient(v1: String, n: String, v2: String) = Ingredient().apply { value1 = v1; name = n; value2 = v2 }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     /** Opens [name] by tapping its row in the list of [category], as the app does. */
     private fun open(category: Int, name: String): RecipeActivity {
         val list = launch(ListActivity::class.java, Intent().putExtra("extra_category", category))
@@ -60,7 +56,7 @@ class RecipeScreenTest {
         waitFor { rows.adapter!!.itemCount > 0 }
         val position = rowTexts(rows, R.id.item_name).indexOf(name)
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        return launch(RecipeActivity::class.java, shadowOf(list).nextStartedActivity).also { idle() }
+        return launch(RecipeActivity::class.java, shadowOf(list).nextStartedActivity).also { frame() }
     }
 
     private fun ViewGroup.kids() = (0 until childCount).map { getChildAt(it) }
@@ -95,7 +91,7 @@ class RecipeScreenTest {
         assertEquals(pageHeight(soup, 0, R.id.itemContainer), soup.findViewById<View>(R.id.viewPager).height)
 
         soup.findViewById<View>(R.id.stepsButton).performClick()
-        idle()
+        frame()
         assertEquals(1, tabs.selectedTabPosition)
         assertEquals(1, soup.findViewById<ViewPager>(R.id.viewPager).currentItem)
         assertEquals(pageHeight(soup, 1, R.id.itemContainer), soup.findViewById<View>(R.id.viewPager).height)
@@ -140,7 +136,7 @@ class RecipeScreenTest {
     /** The title and the visible stage rows of the cooking time dialog. */
     private fun cookingTime(a: RecipeActivity): List<String> {
         a.findViewById<View>(R.id.cookingTimeButton).performClick()
-        idle()
+        frame()
         val dialog = ShadowDialog.getLatestDialog()
         return listOf(dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle).text.toString()) +
             listOf(R.id.time_preparing, R.id.time_cooking, R.id.time_soaking, R.id.time_marinade, R.id.time_standing)

@@ -1,6 +1,5 @@
 package by.pelnovia.recipes
 
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
@@ -21,14 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
     private val dao get() = App.getDatabase().recipeDao()
     private val all = arrayOf(0, 1, 2, 3, 4, 5, 6, 7)
-
-    private fun frame() { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     /** The main screen, after the shipped data was seeded, or on the recipes stored so far. */
     private fun openSearch(shipped: Boolean): MainActivity {

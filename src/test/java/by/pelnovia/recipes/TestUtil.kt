@@ -22,6 +22,11 @@ fun waitFor(done: () -> Boolean) {
     }
 }
 
+/** Runs the main looper for a frame's worth of time, so pending layout passes happen. */
+fun frame() {
+    shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+}
+
 /** Starts the launcher, lets it seed the shipped data, and returns the intent it opens the main screen with. */
 fun seed(): Intent {
     val splash = launch(SplashActivity::class.java)
@@ -37,7 +42,7 @@ fun <T : Activity> launch(activity: Class<T>, intent: Intent? = null): T =
 fun rowTexts(list: RecyclerView, id: Int): List<String> =
     (0 until list.adapter!!.itemCount).map { position ->
         list.scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        frame()
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(id).text.toString()
     }
 

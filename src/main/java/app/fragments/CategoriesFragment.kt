@@ -46,11 +46,12 @@ class CategoriesFragment : Fragment(), CoroutineScope {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        job.cancel()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as MainActivity).setScreenTitle("What are you cooking today?")
-        // A new Job is made each time the view is created. It is cancelled only in onDestroy.
+        // A new Job is made each time the view is created. It is cancelled with the view.
         job = Job()
         requireView().findViewById<RecyclerView>(R.id.recyclerViewRecipes).also { listView ->
             listView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)

@@ -52,6 +52,8 @@ class FavoritesFragment : Fragment(), CoroutineScope {
     override fun onDestroyView() {
 
         super.onDestroyView()
+        // Cancelling stops a database load still running once the view is gone.
+        job.cancel()
 
     }
 

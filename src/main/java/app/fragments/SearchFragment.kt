@@ -146,6 +146,7 @@ class SearchFragment : Fragment(), CoroutineScope {
     override fun onDestroyView() {
 
         super.onDestroyView()
+        job.cancel()
 
     }
 

@@ -110,7 +110,7 @@ public final class FavoriteAdapter extends RecyclerView.Adapter {
         // A trailing space is appended after the calories text, as for the time.
         viewHolder.caloriesView.setText(StringsKt.replace(recipe.calories, "/serving", "", false) + " ");
         viewHolder.rootView.setOnClickListener(new RecipeClickListener(viewHolder, recipe));
-        // The position captured here stays valid because removal rebinds the following rows.
+        // The listener removes the row at the holder's position when tapped.
         viewHolder.removeButton.setOnClickListener(new FavoriteRemoveListener(viewHolder, recipe, position));
         // Line limits depend on the laid-out name, so they are applied after layout.
         viewHolder.nameView.post(new MaxLinesRunnable(viewHolder));

@@ -2,6 +2,8 @@ package app.recipe.list;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.attrs.data.model.Recipe;
 
 import by.pelnovia.recipes.App;
@@ -20,10 +22,12 @@ public final class FavoriteRemoveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        // The row's index now: a row already removed has none.
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         // Unmark the recipe and store the change
         recipe.isLiked = false;
         App.getDatabase().recipeDao().update(recipe);
-        // The index was captured at bind time.
         holder.adapter.favorites.remove(position);
         holder.adapter.notifyItemRangeRemoved(position, 1);
         // Rebinds the following rows so their listeners capture their new positions.

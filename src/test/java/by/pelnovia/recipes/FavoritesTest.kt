@@ -70,6 +70,23 @@ class FavoritesTest {
     }
 
     @Test
+    fun aSecondTapBeforeTheRowsAreRedrawnRemovesNoOtherFavourite() {
+        liked("a", "Apple Pie", 4, "apple")
+        liked("b", "Bean Soup", 0, "beans")
+        liked("c", "Cheese Toast", 6, "cheese")
+        val main = openFavorites()
+        // The first row, then the last one: the second tap of each finds its row already gone.
+        for ((position, left) in listOf(0 to listOf("b", "c"), 1 to listOf("b"))) {
+            val button = list(main).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.remove_favourite_recipe)
+            button.performClick()
+            button.performClick()
+            frame()
+            assertEquals(left, dao.getFavorites().map { it.id })
+            assertEquals(dao.getFavorites().map { it.name }, rowTexts(list(main), R.id.item_name))
+        }
+    }
+
+    @Test
     fun removingTheOnlyFavouriteShowsTheEmptyScreen() {
         liked("a", "Apple Pie", 4, "apple")
         val main = openFavorites()

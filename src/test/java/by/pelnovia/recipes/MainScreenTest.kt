@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
+import androidx.appcompat.widget.SearchView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,6 +32,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -174,6 +176,51 @@ class MainScreenTest {
         assertFalse(main.isFinishing)
         main.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun theShownScreenAndItsItemStayWhenTheMainScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun nav() = controller.get().findViewById<NavigationView>(R.id.nav_view)
+        descendants(nav()).filterIsInstance<NavigationMenuItemView>().first { it.itemData.itemId == R.id.nav_favorites }.performClick()
+        idle()
+        controller.recreate()
+        idle()
+        val main = controller.get()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is FavoritesFragment)
+        assertEquals("Favorites", main.findViewById<TextView>(R.id.screenTitle).text.toString())
+        assertTrue(nav().menu.findItem(R.id.nav_favorites).isChecked)
+        assertFalse(nav().menu.findItem(R.id.nav_main).isChecked)
+    }
+
+    /** A screen whose view goes while it loads, the fragment staying, leaves that view alone and loads again with the next one. */
+    @Test
+    fun aScreenWhoseViewGoesWhileLoadingLeavesItAlone() {
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val main = filledMain()
+            val fragments = main.supportFragmentManager
+            val nav = main.findViewById<NavigationView>(R.id.nav_view)
+            for (id in listOf(R.id.nav_main, R.id.nav_favorites, R.id.nav_search)) {
+                main.onNavigationItemSelected(nav.menu.findItem(id))
+                fragments.executePendingTransactions()
+                val shown = fragments.findFragmentById(R.id.fragment_container)!!
+                if (shown is SearchFragment) {
+                    waitFor { main.findViewById<View>(R.id.progress).visibility == View.GONE }
+                    main.findViewById<SearchView>(R.id.searchView).setQuery("soup", true)
+                }
+                fragments.beginTransaction().detach(shown).commitNow()
+                repeat(6) { idle(); Thread.sleep(100) }
+                fragments.beginTransaction().attach(shown).commitNow()
+                waitFor { main.findViewById<View>(R.id.progress).visibility == View.GONE }
+            }
+        } finally {
+            thread.uncaughtExceptionHandler = handler
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     private fun descendants(view: View): List<View> =

@@ -52,9 +52,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }, 300)
         }
 
-        // This runs on every creation, including when the activity is recreated with a saved
-        // state.
-        selectDefaultFragment()
+        // A recreated activity keeps the fragment and the checked item that it saved.
+        if (savedInstanceState == null) selectDefaultFragment()
 
         nav_view.setNavigationItemSelectedListener(this)
     }

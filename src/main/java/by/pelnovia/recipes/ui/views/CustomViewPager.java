@@ -4,7 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import app.ui.pager.StatefulFragmentPagerAdapter;
 
 /**
  * Sizes its height to the page at the current item index rather than to the incoming height spec.
@@ -16,14 +19,15 @@ public final class CustomViewPager extends ViewPager {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int height = 0;
         int childCount = getChildCount();
+        // The page shown at the current item: child order follows when pages were attached.
+        Fragment current = ((StatefulFragmentPagerAdapter) getAdapter()).getCurrentFragment();
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             // Each child is measured with an unbounded height to get its natural height. Only the
-            // child whose index equals getCurrentItem() counts, so with no such child the height
-            // stays 0.
+            // current page's view counts.
             child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             int h = child.getMeasuredHeight();
-            if (h > height && i == getCurrentItem())
+            if (h > height && current != null && child == current.getView())
                 height = h;
         }
 

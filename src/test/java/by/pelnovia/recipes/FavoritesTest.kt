@@ -34,8 +34,10 @@ class FavoritesTest {
 
     private fun list(main: MainActivity) = main.findViewById<RecyclerView>(R.id.recyclerView)
 
-    private fun removeRow(main: MainActivity, position: Int) {
-        list(main).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.remove_favourite_recipe).performClick()
+    /** Taps the remove button of the row at [position] [taps] times before the rows are laid out again. */
+    private fun removeRow(main: MainActivity, position: Int, taps: Int = 1) {
+        val button = list(main).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.remove_favourite_recipe)
+        repeat(taps) { button.performClick() }
         frame()
     }
 
@@ -77,10 +79,7 @@ class FavoritesTest {
         val main = openFavorites()
         // The first row, then the last one: the second tap of each finds its row already gone.
         for ((position, left) in listOf(0 to listOf("b", "c"), 1 to listOf("b"))) {
-            val button = list(main).findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.remove_favourite_recipe)
-            button.performClick()
-            button.performClick()
-            frame()
+            removeRow(main, position, taps = 2)
             assertEquals(left, dao.getFavorites().map { it.id })
             assertEquals(dao.getFavorites().map { it.name }, rowTexts(list(main), R.id.item_name))
         }

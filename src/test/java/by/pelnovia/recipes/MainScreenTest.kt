@@ -143,7 +143,7 @@ class MainScreenTest {
         val drawer = main.findViewById<DrawerLayout>(R.id.drawer_layout)
         val menuButton = main.findViewById<View>(R.id.toolbar_menu_button)
         val nav = main.findViewById<NavigationView>(R.id.nav_view)
-        fun item(id: Int) = descendants(nav).filterIsInstance<NavigationMenuItemView>().first { it.itemData.itemId == id }
+        fun item(id: Int) = item(nav, id)
         fun content() = main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
         fun title() = main.findViewById<TextView>(R.id.screenTitle).text.toString()
 
@@ -182,7 +182,7 @@ class MainScreenTest {
     fun theShownScreenAndItsItemStayWhenTheMainScreenIsRecreated() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         fun nav() = controller.get().findViewById<NavigationView>(R.id.nav_view)
-        descendants(nav()).filterIsInstance<NavigationMenuItemView>().first { it.itemData.itemId == R.id.nav_favorites }.performClick()
+        item(nav(), R.id.nav_favorites).performClick()
         idle()
         controller.recreate()
         idle()
@@ -222,6 +222,10 @@ class MainScreenTest {
         }
         assertEquals(emptyList<Throwable>(), crashes)
     }
+
+    /** The drawer's row for the menu item [id]. */
+    private fun item(nav: NavigationView, id: Int) =
+        descendants(nav).filterIsInstance<NavigationMenuItemView>().first { it.itemData.itemId == id }
 
     private fun descendants(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()

@@ -2,15 +2,15 @@ package app.db;
 
 import androidx.room.RoomDatabase;
 
-import app.db.dao.ClaimDao;
 import app.db.dao.IngredientDao;
+import app.db.dao.RecipeDao;
 
 /**
  * The app's database: the `Recipe` and `Ingr` tables. Room builds {@link AppDatabase_Impl}.
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    public abstract ClaimDao recipeDao();
+    public abstract RecipeDao recipeDao();
 
     public abstract IngredientDao ingredientDao();
 }

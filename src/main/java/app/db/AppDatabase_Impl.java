@@ -6,9 +6,9 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.db.dao.ClaimDao;
 import app.db.dao.IngredientDao;
 import app.db.dao.IngredientDaoImpl;
+import app.db.dao.RecipeDao;
 import app.db.dao.RecipeDaoImpl;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * Written by hand in the shape Room generates for {@link AppDatabase}: the schema and the DAOs.
  */
 public final class AppDatabase_Impl extends AppDatabase {
-    private volatile ClaimDao _recipeDao;
+    private volatile RecipeDao _recipeDao;
     private volatile IngredientDao _ingredientDao;
 
     @Override
@@ -76,7 +76,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public ClaimDao recipeDao() {
+    public RecipeDao recipeDao() {
         if (_recipeDao == null) {
             synchronized (this) {
                 if (_recipeDao == null) {

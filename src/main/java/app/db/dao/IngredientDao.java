@@ -7,7 +7,7 @@ import java.util.List;
 public interface IngredientDao {
     IngredientName findFirst();
 
-    void insertAll(List<IngredientName> ingres);
+    void insertAll(List<IngredientName> ingredients);
 
     /**
      * The argument is used as the LIKE pattern; at most 50 rows come back.

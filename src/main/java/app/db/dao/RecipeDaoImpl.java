@@ -30,7 +30,7 @@ import java.util.List;
  * 18-argument `Recipe` constructor, so a column added or renamed in the table has to be changed in
  * both binders, in every cursor block and in every constructor call below.
  */
-public final class RecipeDaoImpl implements ClaimDao {
+public final class RecipeDaoImpl implements RecipeDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<Recipe> __insertionAdapterOfRecipe;
     public final EntityDeletionOrUpdateAdapter<Recipe> __updateAdapterOfRecipe;
@@ -255,14 +255,14 @@ public final class RecipeDaoImpl implements ClaimDao {
     }
 
     @Override
-    public void insertAll(final List<Recipe> recipies) {
+    public void insertAll(final List<Recipe> recipes) {
         // The order matters here. `setTransactionSuccessful` is reached only if `insert` returned without throwing for the
         // whole list. `endTransaction` runs on every path, including when `insert` throws.
         __db.assertNotSuspendingTransaction();
         __db.assertNotMainThread();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfRecipe.insert(recipies);
+            __insertionAdapterOfRecipe.insert(recipes);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -4,14 +4,14 @@ import app.attrs.data.model.Recipe;
 
 import java.util.List;
 
-public interface ClaimDao {
+public interface RecipeDao {
     List<Recipe> getAll();
 
     Recipe getFirst();
 
-    List<Recipe> getByCategory(int limit);
+    List<Recipe> getByCategory(int category);
 
-    List<Recipe> findByName(String names, Integer[] num);
+    List<Recipe> findByName(String name, Integer[] categories);
 
     List<Recipe> findByIngredients(List<String> names, Integer[] categories);
 
@@ -19,7 +19,7 @@ public interface ClaimDao {
 
     List<Recipe> getFavorites();
 
-    void insertAll(List<Recipe> claims);
+    void insertAll(List<Recipe> recipes);
 
-    void update(Recipe claim);
+    void update(Recipe recipe);
 }

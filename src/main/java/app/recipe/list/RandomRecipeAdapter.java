@@ -39,7 +39,7 @@ public final class RandomRecipeAdapter extends RecyclerView.Adapter {
 
         // Set per bind rather than in the holder, because this holder has no recipe field to read
         // at click time.
-        h.root.setOnClickListener(new RecipeClickListener2(h, item));
+        h.root.setOnClickListener(new RandomRecipeClickListener(h, item));
     }
 
     @Override

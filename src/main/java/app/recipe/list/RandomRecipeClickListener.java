@@ -11,7 +11,7 @@ import by.pelnovia.recipes.ui.activities.RecipeActivity;
  * Opens RecipeActivity for the recipe captured at bind time. A new listener is built on every
  * bind, so a recycled row never opens a stale item.
  */
-public final class RecipeClickListener2 implements View.OnClickListener {
+public final class RandomRecipeClickListener implements View.OnClickListener {
 
 
     public final RandomRecipeAdapter.RandomRecipeViewHolder holder;
@@ -19,7 +19,7 @@ public final class RecipeClickListener2 implements View.OnClickListener {
     public final Recipe recipe;
 
 
-    public RecipeClickListener2(RandomRecipeAdapter.RandomRecipeViewHolder holder, Recipe recipe) {
+    public RandomRecipeClickListener(RandomRecipeAdapter.RandomRecipeViewHolder holder, Recipe recipe) {
         this.holder = holder;
 
         this.recipe = recipe;

@@ -106,9 +106,9 @@ public final class InformationFragment extends Fragment {
                     TextView findViewById4 = (TextView) inflate2.findViewById(R.id.item_value);
                     findViewById3.setText(((Nutrition) obj2).nameAmount);
                     findViewById4.setText(((Nutrition) obj2).value);
-                    // Even rows are #EEEEEE and odd rows -1, which is opaque white as an ARGB int.
+                    // Even rows are #EEEEEE and odd rows white.
                     // Rows 0, 2 and 4 are grey.
-                    inflate2.setBackgroundColor(i3 % 2 == 0 ? Color.parseColor("#EEEEEE") : -1);
+                    inflate2.setBackgroundColor(i3 % 2 == 0 ? Color.parseColor("#EEEEEE") : Color.WHITE);
 
 
                     ((LinearLayout) findCachedView(R.id.infoContainer)).addView(inflate2);

@@ -71,9 +71,9 @@ public final class IngredientsFragment extends Fragment {
                     value1.setText(((Ingredient) obj).value1 + " ");
                     name.setText(((Ingredient) obj).name + " ");
                     value2.setText(((Ingredient) obj).value2 + " ");
-                    // Even rows are #EEEEEE and odd rows -1, which is opaque white. Rows 0 and 2
+                    // Even rows are #EEEEEE and odd rows white. Rows 0 and 2
                     // are grey, row 1 white.
-                    row.setBackgroundColor(i % 2 == 0 ? Color.parseColor("#EEEEEE") : -1);
+                    row.setBackgroundColor(i % 2 == 0 ? Color.parseColor("#EEEEEE") : Color.WHITE);
 
 
                     ((LinearLayout) findCachedView(R.id.itemContainer)).addView(row);

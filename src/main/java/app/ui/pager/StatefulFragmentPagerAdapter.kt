@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager.widget.PagerAdapter
@@ -28,7 +29,8 @@ abstract class StatefulFragmentPagerAdapter @Deprecated("Deprecated in Java") co
      * Fixed at 0, so pages are shown and hidden through setUserVisibleHint and the setMaxLifecycle
      * branches are not taken.
      */
-    val behavior = 0
+    @Suppress("DEPRECATION")
+    val behavior = FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT
 
     public override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
         val fragment = item as Fragment
@@ -103,7 +105,7 @@ abstract class StatefulFragmentPagerAdapter @Deprecated("Deprecated in Java") co
         // New and re-attached pages start hidden. Only setPrimaryItem makes a page visible.
         if (fragment !== currentFragment) {
             fragment.setMenuVisibility(false)
-            if (behavior == 1) {
+            if (behavior == FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 currentTransaction!!.setMaxLifecycle(fragment, Lifecycle.State.STARTED)
             } else {
                 @Suppress("DEPRECATION")
@@ -124,7 +126,7 @@ abstract class StatefulFragmentPagerAdapter @Deprecated("Deprecated in Java") co
 
         if (currentFragment != null) {
             currentFragment!!.setMenuVisibility(false)
-            if (behavior == 1) {
+            if (behavior == FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 if (currentTransaction == null) {
                     currentTransaction = fragmentManager.beginTransaction()
                 }
@@ -136,7 +138,7 @@ abstract class StatefulFragmentPagerAdapter @Deprecated("Deprecated in Java") co
         }
 
         fragment.setMenuVisibility(true)
-        if (behavior == 1) {
+        if (behavior == FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             if (currentTransaction == null) {
                 currentTransaction = fragmentManager.beginTransaction()
             }

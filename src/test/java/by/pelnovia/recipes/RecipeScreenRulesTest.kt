@@ -88,9 +88,7 @@ class RecipeScreenRulesTest {
     private fun dots(line: DottedLine, w: Int, h: Int) = Dots(w, h).also { line.onDraw(it) }.at
 
     @Test
-    fun dottedLineReadsItsAttributesByIndexAndSpreadsDotsOverTheCanvas() {
-        assertEquals(listOf(0, 1, 2, 3), listOf(R.styleable.DottedLine_dotColor, R.styleable.DottedLine_dotRadius,
-            R.styleable.DottedLine_dotSpacing, R.styleable.DottedLine_dotOrientation))
+    fun dottedLineReadsItsAttributesAndSpreadsDotsOverTheCanvas() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val step = LayoutInflater.from(context).inflate(R.layout.item_list_instruction, null)
         val line = step.findViewById<DottedLine>(R.id.dotted_line)

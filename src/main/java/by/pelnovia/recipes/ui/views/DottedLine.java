@@ -36,10 +36,10 @@ public final class DottedLine extends View {
 			// orientation, where only 1 means vertical.
 			TypedArray styledValues = context != null && context.getTheme() != null ? context.getTheme().obtainStyledAttributes(attrs, R.styleable.DottedLine, 0, 0) : null;
 
-			this.radius = styledValues != null ? styledValues.getDimension(1, defaultRadius) : defaultRadius;
-			this.spacing = styledValues != null ? styledValues.getDimension(2, defaultSpacing) : defaultSpacing;
-			this.paint.setColor(styledValues != null ? styledValues.getColor(0, defaultColor) : defaultColor);
-			this.orientation = (styledValues != null ? styledValues.getInt(3, 0) : 0) == 1 ? Orientation.VERTICAL : Orientation.HORIZONTAL;
+			this.radius = styledValues != null ? styledValues.getDimension(R.styleable.DottedLine_dotRadius, defaultRadius) : defaultRadius;
+			this.spacing = styledValues != null ? styledValues.getDimension(R.styleable.DottedLine_dotSpacing, defaultSpacing) : defaultSpacing;
+			this.paint.setColor(styledValues != null ? styledValues.getColor(R.styleable.DottedLine_dotColor, defaultColor) : defaultColor);
+			this.orientation = (styledValues != null ? styledValues.getInt(R.styleable.DottedLine_dotOrientation, 0) : 0) == 1 ? Orientation.VERTICAL : Orientation.HORIZONTAL;
 
 			if (styledValues != null) styledValues.recycle();
 		} else {

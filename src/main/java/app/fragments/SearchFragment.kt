@@ -326,11 +326,11 @@ class SearchFragment : Fragment(), CoroutineScope {
 
         // Category
 
-        val aa = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, categories)
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        val categoryAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_item, categories)
+        categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         requireView()
             .findViewById<Spinner>(R.id.spinnerCategory)
-            .adapter = aa
+            .adapter = categoryAdapter
 
         requireView()
             .findViewById<Spinner>(R.id.spinnerCategory)

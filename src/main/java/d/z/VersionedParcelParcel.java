@@ -10,12 +10,12 @@ import androidx.collection.ArrayMap;
 import java.lang.reflect.Method;
 
 /**
- * {@link a} backed by an {@link android.os.Parcel}.
+ * {@link VersionedParcel} backed by an {@link android.os.Parcel}.
  *
  * Each field starts with two integers, its total size and its id, followed by the content.
  * Byte arrays are prefixed by their length, or -1 for null.
  */
-public class b_2 extends a {
+public class VersionedParcelParcel extends VersionedParcel {
 
     // Start position of each written field, by field id
     public final SparseIntArray d = new SparseIntArray();
@@ -39,7 +39,7 @@ public class b_2 extends a {
     /**
      * Process given Parcel as if it was just read from parcel.
      */
-    public b_2(Parcel parcel) {
+    public VersionedParcelParcel(Parcel parcel) {
         // Reads from the current position up to the end of the data, with fresh method and class
         // caches.
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
@@ -50,7 +50,7 @@ public class b_2 extends a {
     /**
      * Process given Parcel as if it was just read from parcel.
      */
-    public b_2(Parcel p, int start, int end, String prefix,
+    public VersionedParcelParcel(Parcel p, int start, int end, String prefix,
                ArrayMap<String, Method> readCache,
                ArrayMap<String, Method> writeCache,
                ArrayMap<String, Class> inParcelCache) {
@@ -97,10 +97,10 @@ public class b_2 extends a {
     }
 
     @Override
-    public a b() {
+    public VersionedParcel b() {
         // The sub parcel ends at the end of the field last reached (j), or at this region's end if
         // no header has been read yet. The indent grows by two spaces and the caches are shared.
-        return new b_2(e, e.dataPosition(),
+        return new VersionedParcelParcel(e, e.dataPosition(),
                 j == f_3 ? g : j, h + "  ",
                 a_3, b, c);
     }
@@ -135,7 +135,7 @@ public class b_2 extends a {
     @Override
     public <T extends Parcelable> T l() {
         // Parcelables are unparcelled with this class's loader.
-        return e.readParcelable(b_2.class.getClassLoader());
+        return e.readParcelable(VersionedParcelParcel.class.getClassLoader());
     }
 
     @SuppressWarnings("unchecked")

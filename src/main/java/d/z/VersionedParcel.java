@@ -7,16 +7,17 @@ import androidx.collection.ArrayMap;
 import java.lang.reflect.Method;
 
 /**
- * Base of {@link b_2}: reads and writes the fields of a versioned parcelable. The three caches
- * hold the read and write methods and the parcelizer classes, and are shared with sub parcels.
+ * Base of {@link VersionedParcelParcel}: reads and writes the fields of a versioned parcelable.
+ * The three caches hold the read and write methods and the parcelizer classes, and are shared
+ * with sub parcels.
  */
-public abstract class a {
+public abstract class VersionedParcel {
 
     public final ArrayMap<String, Method> a_3;
     public final ArrayMap<String, Method> b;
     public final ArrayMap<String, Class> c;
 
-    public a(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache,
+    public VersionedParcel(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache,
              ArrayMap<String, Class> parcelizerCache) {
         a_3 = readCache;
         b = writeCache;
@@ -27,7 +28,7 @@ public abstract class a {
 
     public abstract void p(int fieldId);
 
-    public abstract a b();
+    public abstract VersionedParcel b();
 
     public abstract boolean f();
 

@@ -9,11 +9,11 @@ import android.view.ViewGroup;
  * Each instance owns one DataSetObservable, created in the constructor and never replaced.
  * Registered observers are notified through it.
  */
-public abstract class a {
+public abstract class PagerAdapter {
 
     public final DataSetObservable a_3;
 
-    public a() {
+    public PagerAdapter() {
         this.a_3 = new DataSetObservable();
     }
 

@@ -7,19 +7,19 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.support.customtabs.ICustomTabsCallback;
 
-public interface b_2 extends IInterface {
+public interface ICustomTabsService extends IInterface {
 
-    abstract class a extends Binder implements b_2 {
+    abstract class Stub extends Binder implements ICustomTabsService {
 
         public static final int e = 0;
 
         /**
          * Each call is marshalled into a Parcel and sent through the remote IBinder e.
          */
-        public static class a_2 implements b_2 {
+        public static class Proxy implements ICustomTabsService {
             public IBinder e;
 
-            public a_2(IBinder remote) {
+            public Proxy(IBinder remote) {
                 this.e = remote;
             }
 

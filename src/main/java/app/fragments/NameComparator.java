@@ -19,6 +19,6 @@ public final class NameComparator<T> implements Comparator<T> {
     public final int compare(T t, T t2) {
         // A null query is searched as an empty string, and both names use the same arguments.
         Integer firstIndex = StringsKt.indexOf(((IngredientName) t).name, this.query == null ? "" : this.query, 0, false);
-        return ComparisonsKt.compareValues(firstIndex, Integer.valueOf(StringsKt.indexOf(((IngredientName) t2).name, this.query == null ? "" : this.query, 0, false)));
+        return ComparisonsKt.compareValues(firstIndex, StringsKt.indexOf(((IngredientName) t2).name, this.query == null ? "" : this.query, 0, false));
     }
 }

@@ -20,7 +20,6 @@ import by.pelnovia.recipes.R;
 import by.pelnovia.recipes.ui.activities.RecipeActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import kotlin.text.StringsKt;
 
@@ -60,9 +59,9 @@ public final class HighlightRecipeAdapter extends RecyclerView.Adapter {
         // Cancel any image load still pending on this recycled view
         Glide.with(h.image.getContext()).clear(h.image);
 
-        ((RequestBuilder) Glide.with(h.image.getContext())
+        Glide.with(h.image.getContext())
                 .load(h.image.getContext().getResources().getIdentifier("@mipmap/" + item.id, "mipmap", h.image.getContext().getPackageName()))
-                .override(200, 200))
+                .override(200, 200)
                 .into(h.image);
 
 

@@ -50,8 +50,9 @@ abstract class StatefulFragmentPagerAdapter @Deprecated("Deprecated in Java") co
 
     public override fun finishUpdate(container: ViewGroup) {
         if (currentTransaction != null) {
-            // Commits the pending transaction right away, allowing state loss. A transaction added
-            // to the back stack is rejected, and the ops are dropped if the host is gone.
+            // Commits the pending transaction right away, allowing state loss.
+            // A transaction added to the back stack is rejected, and the ops are dropped if the
+            // host is gone.
             currentTransaction!!.commitNowAllowingStateLoss()
             // Cleared in every case, so the next update starts a fresh transaction.
             currentTransaction = null

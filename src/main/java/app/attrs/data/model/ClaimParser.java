@@ -2,6 +2,7 @@ package app.attrs.data.model;
 
 import com.google.gson.Gson;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class ClaimParser {
     /**
@@ -9,6 +10,6 @@ public final class ClaimParser {
      */
     public final List<Claim> claimListFromString(String json) {
         Object parsed = new Gson().fromJson(json, Claim[].class);
-        return (List) kotlin.collections.ArraysKt.toMutableList((Object[]) parsed);
+        return ArraysKt.toMutableList((Claim[]) parsed);
     }
 }

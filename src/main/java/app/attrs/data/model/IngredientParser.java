@@ -2,6 +2,7 @@ package app.attrs.data.model;
 
 import com.google.gson.Gson;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class IngredientParser {
     /**
@@ -9,6 +10,6 @@ public final class IngredientParser {
      */
     public final List<Ingredient> ingredientListFromString(String json) {
         Object parsed = new Gson().fromJson(json, Ingredient[].class);
-        return (List) kotlin.collections.ArraysKt.toMutableList((Object[]) parsed);
+        return ArraysKt.toMutableList((Ingredient[]) parsed);
     }
 }

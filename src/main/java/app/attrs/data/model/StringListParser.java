@@ -2,6 +2,7 @@ package app.attrs.data.model;
 
 import com.google.gson.Gson;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 public final class StringListParser {
     /**
@@ -9,6 +10,6 @@ public final class StringListParser {
      */
     public final List<String> stringListFromString(String json) {
         Object parsed = new Gson().fromJson(json, String[].class);
-        return (List) kotlin.collections.ArraysKt.toMutableList((Object[]) parsed);
+        return ArraysKt.toMutableList((String[]) parsed);
     }
 }

@@ -19,7 +19,7 @@ public final class IngredientDaoImpl implements IngredientDao {
     public final EntityInsertionAdapter<IngredientName> insertionAdapter;
 
     // Binds an ingredient's name to the insert statement.
-    class IngredientInsertionAdapter extends EntityInsertionAdapter {
+    class IngredientInsertionAdapter extends EntityInsertionAdapter<IngredientName> {
 
         IngredientInsertionAdapter(RoomDatabase db) {
             super(db);
@@ -33,8 +33,7 @@ public final class IngredientDaoImpl implements IngredientDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
-            IngredientName ingredientName = (IngredientName) obj;
+        public void bind(SupportSQLiteStatement statement, IngredientName ingredientName) {
             String str = ingredientName.name;
             // A null name takes a separate branch from a string value, so null names can be
             // stored.

@@ -18,7 +18,7 @@ public abstract class VersionedParcel {
     public final ArrayMap<String, Class> c;
 
     public VersionedParcel(ArrayMap<String, Method> readCache, ArrayMap<String, Method> writeCache,
-             ArrayMap<String, Class> parcelizerCache) {
+                           ArrayMap<String, Class> parcelizerCache) {
         a_3 = readCache;
         b = writeCache;
         c = parcelizerCache;

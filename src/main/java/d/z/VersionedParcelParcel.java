@@ -51,9 +51,9 @@ public class VersionedParcelParcel extends VersionedParcel {
      * Process given Parcel as if it was just read from parcel.
      */
     public VersionedParcelParcel(Parcel p, int start, int end, String prefix,
-               ArrayMap<String, Method> readCache,
-               ArrayMap<String, Method> writeCache,
-               ArrayMap<String, Class> inParcelCache) {
+                                 ArrayMap<String, Method> readCache,
+                                 ArrayMap<String, Method> writeCache,
+                                 ArrayMap<String, Class> inParcelCache) {
         super(readCache, writeCache, inParcelCache);
         e = p;
         f_3 = start;
